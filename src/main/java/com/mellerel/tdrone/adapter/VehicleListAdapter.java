@@ -1,0 +1,102 @@
+package com.mellerel.tdrone.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.mellerel.tdrone.R;
+import com.mellerel.tdrone.object.VehicleObject;
+import com.mellerel.tdrone.utils.L;
+
+import java.util.ArrayList;
+
+import unnamed.HighPerformanceItemHolder;
+
+public class VehicleListAdapter extends BaseAdapter{
+
+	private String tag="SongListAdapter";
+	
+	private LayoutInflater inflater;	
+	private ArrayList items;
+	
+	public VehicleListAdapter(Context context, ArrayList arr)
+	{
+		this.inflater=(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.items=arr;
+	}
+	
+	public void add(VehicleObject c)
+	{
+		this.items.add(c);
+	}
+	
+	public void insert(VehicleObject c,int pos)
+	{
+		this.items.add(pos, c);
+	}
+	
+	@Override
+	public int getCount() {
+		
+		return this.items.size();
+	}
+
+	@Override
+	public VehicleObject getItem(int position) {
+		
+		return (VehicleObject) this.items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		
+		VehicleObject s=this.getItem(position);
+		HighPerformanceItemHolder h;
+		if(convertView==null)
+		{
+			h=new HighPerformanceItemHolder(null);
+			if(convertView==null)
+			{
+				convertView=inflater.inflate(R.layout.view_list_vehicle, null);
+			}
+			
+			h.itemLayout=(RelativeLayout)convertView.findViewById(R.id.song_item_layout);
+			h.brandText=(TextView)convertView.findViewById(R.id.vehicle_brand);
+			h.modelText=(TextView)convertView.findViewById(R.id.vehicle_model);
+			h.licenseText=(TextView)convertView.findViewById(R.id.vehicle_license);
+			convertView.setTag(h);
+		}
+		else
+		{
+			h=(HighPerformanceItemHolder)convertView.getTag();
+		}
+		
+		L.i(tag, "ke:"+s.getLicensePlate());
+		h.brandText.setText(s.getBrand());
+		h.modelText.setText(s.getModelName());
+		h.licenseText.setText(""+s.getLicensePlate());
+		
+		
+		if(position%2!=0)
+		{
+			h.itemLayout.setBackgroundResource(2131296263);
+		}
+		else
+		{
+			h.itemLayout.setBackgroundResource(2131296264);
+		}
+
+		return convertView;
+	}
+
+}

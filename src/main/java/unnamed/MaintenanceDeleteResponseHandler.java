@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.mellerel.tdrone.fragment.VehicleMaintenanceListFragment;
+import com.mellerel.tdrone.object.VehicleMaintenanceObject;
+import com.mellerel.tdrone.utils.CommonViews;
+import com.mellerel.tdrone.utils.L;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the delete request for one maintenance record and keeps that record for removal after
+ * confirmation.
+ */
+public class MaintenanceDeleteResponseHandler extends AsyncHttpResponseHandler {
+    final VehicleMaintenanceListFragment fragment;
+    final VehicleMaintenanceObject maintenanceObject;
+
+    public MaintenanceDeleteResponseHandler(VehicleMaintenanceListFragment vlf, VehicleMaintenanceObject vmo) {
+        this.fragment = vlf;
+        this.maintenanceObject = vmo;
+    }
+
+    @Override
+    public void onFailure(Throwable arg0, String arg1) {
+        VehicleMaintenanceListFragment.getProgressDialog(fragment).cancel();
+        L.i(fragment.tag, arg1);
+        CommonViews.showAlertDialog(VehicleMaintenanceListFragment.getHome(fragment), "Error on deleting data", "Close", null);
+    }
+
+    @Override
+    public void onSuccess(String json) {
+        L.i(fragment.tag, json);
+        VehicleMaintenanceListFragment.getProgressDialog(fragment).cancel();
+
+        try {
+            JSONObject jsonObject = new JSONObject(json);
+            // A successful HTTP call can still carry a server failure. Only a success value of 1
+            // counts as deleted.
+            if (jsonObject.getInt("success") == 1) {
+                CommonViews.showAlertDialog(VehicleMaintenanceListFragment.getHome(fragment), "Success deleting data", "Close", new MaintenanceDeleteConfirmListener(this));
+            } else {
+                // Any other code is shown with the server message, and the record stays in the
+                // list.
+                CommonViews.showAlertDialog(VehicleMaintenanceListFragment.getHome(fragment), "Error[" + jsonObject.getInt("success") + "]: " +
+                        jsonObject.getString("message"), "Close", null);
+            }
+        } catch (Exception e) {
+            // Malformed JSON or a missing key leaves the user with no dialog.
+            L.i(fragment.tag, e.toString());
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.mellerel.tdrone.fragment.VehicleMaintenanceListFragment;
+
+/**
+ * Dialog button that deletes the maintenance record selected at the moment of the click.
+ */
+public class MaintenanceRetryClickListener implements DialogInterface.OnClickListener {
+    final VehicleMaintenanceListFragment fragment;
+
+    public MaintenanceRetryClickListener(VehicleMaintenanceListFragment vlf) {
+        this.fragment = vlf;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        VehicleMaintenanceListFragment.deleteMaintenanceFor(fragment, VehicleMaintenanceListFragment.getSelectedMaintenance(fragment));
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.mellerel.tdrone.fragment.VehicleListFragment;
+
+/**
+ * Dialog button that deletes the vehicle selected in the list fragment at the moment of the click.
+ */
+public class VehicleListRetryClickListener implements DialogInterface.OnClickListener {
+    final VehicleListFragment fragment;
+
+    public VehicleListRetryClickListener(VehicleListFragment vlf) {
+        this.fragment = vlf;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        VehicleListFragment.deleteVehicleFor(fragment, VehicleListFragment.getSelectedVehicle(fragment));
+    }
+}
