@@ -1,8 +1,7 @@
 package unnamed;
 
-import android.support.v7.widget.GridLayout;
-
 import java.lang.reflect.Array;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -52,7 +51,7 @@ public final class CompactTable {
      */
     private static Object[] compact(Object[] source, int[] keyIndex){
     	int n = source.length;
-    	Object[] result = (Object[])Array.newInstance(source.getClass().getComponentType(), 1 + GridLayout.a(keyIndex, -1));
+    	Object[] result = (Object[])Array.newInstance(source.getClass().getComponentType(), 1 + Arrays.stream(keyIndex).max().orElse(-1));
     	for (int i=0; i<n; i++) result[keyIndex[i]] = source[i];
     	return result;
     }

@@ -4,13 +4,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * View holder for one list row. The private constructor allows creation only from inside this
- * class.
+ * View holder for one list row, built by its list adapter.
  */
 public class HighPerformanceItemHolder {
-    public TextView labelView, valueView, extraView;
-    public RelativeLayout layout;
+    public TextView brandText, modelText, licenseText;
+    public RelativeLayout itemLayout;
 
-    private HighPerformanceItemHolder() {
+    public HighPerformanceItemHolder(Object unused) {
     }
 }

@@ -4,13 +4,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * View holder for one list row. It is constructible only inside this class, because the
- * constructor is private.
+ * View holder for one list row, built by its list adapter.
  */
 public class HistoryItemHolder {
-    public TextView labelView, valueView, extraView;
-    public RelativeLayout layout;
+    public TextView titleText, purposeTypeText, purposeSubTypeText;
+    public RelativeLayout itemLayout;
 
-    private HistoryItemHolder() {
+    public HistoryItemHolder(Object unused) {
     }
 }

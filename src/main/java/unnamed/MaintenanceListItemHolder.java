@@ -4,12 +4,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * View holder for one list row. Because the constructor is private, only this class can create it.
+ * View holder for one list row, built by its list adapter.
  */
 public class MaintenanceListItemHolder {
-    public TextView labelView, valueView, extraView;
-    public RelativeLayout layout;
+    public TextView titleText, subtitleText, dateText;
+    public RelativeLayout itemLayout;
 
-    private MaintenanceListItemHolder() {
+    public MaintenanceListItemHolder(Object unused) {
     }
 }

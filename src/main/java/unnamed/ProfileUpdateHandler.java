@@ -35,7 +35,7 @@ public class ProfileUpdateHandler extends AsyncHttpResponseHandler {
                 // Values are copied from the form fields as they stand now, not from the response.
                 Constant.userObject.setFullName(Profile.getFullNameEdit(profile).getText().toString());
                 Constant.userObject.setEmail(Profile.getEmailEdit(profile).getText().toString());
-                Constant.userObject.setBirthdate(Profile.getBirthdateEdit(profile).getText().toString());
+                Constant.userObject.setBirthdate(Profile.getBirthdateField(profile).getText().toString());
                 Constant.userObject.setAddress(Profile.getAddressEdit(profile).getText().toString());
                 Constant.userObject.setCity(Profile.getCityEdit(profile).getText().toString());
                 Constant.userObject.setPhone(Profile.getPhoneEdit(profile).getText().toString());

@@ -4,13 +4,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * View holder for one list row. Its constructor is private, so it can be built only inside this
- * class.
+ * View holder for one list row, built by its list adapter.
  */
 public class VehicleListItemHolder {
-    public TextView labelView, valueView, extraView;
-    public RelativeLayout layout;
+    public TextView titleText, subtitleText, dateText;
+    public RelativeLayout itemLayout;
 
-    private VehicleListItemHolder() {
+    public VehicleListItemHolder(Object unused) {
     }
 }

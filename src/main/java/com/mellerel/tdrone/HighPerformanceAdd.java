@@ -71,6 +71,43 @@ public class HighPerformanceAdd extends SherlockActivity implements View.OnClick
 	private AsyncHttpResponseHandler vehicleResponseHandler = new HighPerformanceLoadHandler(this) ;
 	private AsyncHttpResponseHandler saveResponseHandler = new HighPerformanceSaveHandler(this);
 	
+	// Accessors used by the listeners and response handlers
+	public static String getTag(HighPerformanceAdd activity){
+		return activity.logTag;
+	}
+	
+	public static ProgressDialog getProgressDialog(HighPerformanceAdd activity){
+		return activity.progressDialog;
+	}
+	
+	public static Context getContext(HighPerformanceAdd activity){
+		return activity.context;
+	}
+	
+	public static void processLoadResponse(HighPerformanceAdd activity, String httpResponse){
+		activity.loadVehicles(httpResponse);
+	}
+	
+	public static VehicleMaintenanceObject getEditedRecord(HighPerformanceAdd activity){
+		return activity.maintenanceObject;
+	}
+	
+	public static void closeAfterSave(HighPerformanceAdd activity){
+		activity.closeActivity();
+	}
+	
+	public static EditText getDateEdit(HighPerformanceAdd activity){
+		return activity.dateInput;
+	}
+	
+	public static void selectObject(HighPerformanceAdd activity, Object object){
+		activity.setPerfSubTypes(object);
+	}
+	
+	public static ArrayList<ObjectCommon> getObjectList(HighPerformanceAdd activity){
+		return activity.perfTypes;
+	}
+	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -47,6 +47,11 @@ public class Home extends SherlockFragmentActivity{
 		return getSupportFragmentManager().beginTransaction();
 	}
 	
+	// Called by HomeUpdateRunnable once the "click BACK again" delay has passed
+	public static void reload(Home home, boolean exitPending){
+		home.exitPending = exitPending ;
+	}
+	
 	public MenuDrawer getDrawer(){
 		return menuDrawer != null? menuDrawer : null;
 	}

@@ -38,6 +38,27 @@ public class Login extends SherlockActivity {
 	
 	AsyncHttpResponseHandler loginResponseHandler = new LoginResponseHandler(this) ;
 
+	// Accessors used by the response handlers and the dialog listener
+	public static String getTag(Login login){
+		return login.logTag;
+	}
+	
+	public static ProgressDialog getProgressDialog(Login login){
+		return login.progressDialog;
+	}
+	
+	public static Context getContext(Login login){
+		return login.context;
+	}
+	
+	public static void processLoginResponse(Login login, String httpResponse){
+		login.handleLoginResponse(httpResponse);
+	}
+	
+	public static void requestPasswordReset(Login login, String email){
+		login.requestPasswordReset(email);
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -51,7 +51,7 @@ public class MaintenanceAdd extends SherlockActivity implements View.OnClickList
 		return add.progressDialog;
 	}
 	
-	public static void handleVehicleResponse(MaintenanceAdd add, String response) {
+	public static void processLoadResponse(MaintenanceAdd add, String response) {
 		add.parseVehicles(response);
 	}
 	
@@ -59,19 +59,19 @@ public class MaintenanceAdd extends SherlockActivity implements View.OnClickList
 		return add.tag;
 	}
 	
-	public static Context getActivityContext(MaintenanceAdd add) {
+	public static Context getContext(MaintenanceAdd add) {
 		return add.activityContext;
 	}
 	
-	public static VehicleMaintenanceObject getMaintenance(MaintenanceAdd add) {
+	public static VehicleMaintenanceObject getEditedRecord(MaintenanceAdd add) {
 		return add.maintenance;
 	}
 	
-	public static void close(MaintenanceAdd add) {
+	public static void closeAfterSave(MaintenanceAdd add) {
 		add.closeActivity();
 	}
 	
-	public static EditText getDateField(MaintenanceAdd add) {
+	public static EditText getDateEdit(MaintenanceAdd add) {
 		return add.dateField;
 	}
 	

@@ -1,12 +1,17 @@
 package com.mellerel.tdrone;
 
+import android.annotation.SuppressLint;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -14,9 +19,12 @@ import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.actionbarsherlock.view.MenuItem;
 import com.mellerel.tdrone.object.CountryObject;
 import com.mellerel.tdrone.utils.CommonViews;
+import com.mellerel.tdrone.utils.L;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+
+import java.util.Calendar;
 
 import unnamed.ProfileCloseListener;
 import unnamed.ProfileDateClickListener;
@@ -47,11 +55,11 @@ public class Profile extends SherlockFragmentActivity implements View.OnClickLis
 		return profile.progressDialog;
 	}
 	
-	public static EditText getFullNameField(Profile profile) {
+	public static EditText getFullNameEdit(Profile profile) {
 		return profile.fullNameField;
 	}
 	
-	public static EditText getEmailField(Profile profile) {
+	public static EditText getEmailEdit(Profile profile) {
 		return profile.emailField;
 	}
 	
@@ -59,39 +67,39 @@ public class Profile extends SherlockFragmentActivity implements View.OnClickLis
 		return profile.birthdateField;
 	}
 	
-	public static EditText getAddressField(Profile profile) {
+	public static EditText getAddressEdit(Profile profile) {
 		return profile.addressField;
 	}
 	
-	public static EditText getCityField(Profile profile) {
+	public static EditText getCityEdit(Profile profile) {
 		return profile.cityField;
 	}
 	
-	public static EditText getPhoneField(Profile profile) {
+	public static EditText getPhoneEdit(Profile profile) {
 		return profile.phoneField;
 	}
 	
-	public static EditText getHandphoneField(Profile profile) {
+	public static EditText getHandphoneEdit(Profile profile) {
 		return profile.handphoneField;
 	}
 	
-	public static EditText getHobbyField(Profile profile) {
+	public static EditText getHobbyEdit(Profile profile) {
 		return profile.hobbyField;
 	}
 	
-	public static EditText getFacebookField(Profile profile) {
+	public static EditText getFbEdit(Profile profile) {
 		return profile.facebookField;
 	}
 	
-	public static EditText getTwitterField(Profile profile) {
+	public static EditText getTwitterEdit(Profile profile) {
 		return profile.twitterField;
 	}
 	
-	public static EditText getGooglePlusField(Profile profile) {
+	public static EditText getGoogleplusEdit(Profile profile) {
 		return profile.googlePlusField;
 	}
 	
-	public static EditText getInstagramField(Profile profile) {
+	public static EditText getInstagramEdit(Profile profile) {
 		return profile.instagramField;
 	}
 	
@@ -99,15 +107,15 @@ public class Profile extends SherlockFragmentActivity implements View.OnClickLis
 		return profile.countrySpinner;
 	}
 	
-	public static EditText getOccupationField(Profile profile) {
+	public static EditText getOccupationEdit(Profile profile) {
 		return profile.occupationField;
 	}
 	
-	public static Context getActivityContext(Profile profile) {
+	public static Context getContext(Profile profile) {
 		return profile.activityContext;
 	}
 	
-	public static DialogInterface.OnClickListener getDialogListener(Profile profile) {
+	public static DialogInterface.OnClickListener getCloseListener(Profile profile) {
 		return profile.dialogListener;
 	}
 	
@@ -240,5 +248,49 @@ public class Profile extends SherlockFragmentActivity implements View.OnClickLis
 		progressDialog = CommonViews.showProgressDialog(Profile.this, "Updating...", httpClient);
 		
 		httpClient.post("http://backend.example/profile.json", params, updateHandler);
+	}
+
+	@SuppressLint("ValidFragment")
+	public static class DatePickerFragment extends DialogFragment
+								implements DatePickerDialog.OnDateSetListener {
+
+		final Profile profile;
+	    @Override
+	    public Dialog onCreateDialog(Bundle savedInstanceState) {
+	        // Use the current date as the default date in the picker
+	        final Calendar c = Calendar.getInstance();
+	        int tahun = c.get(Calendar.YEAR);
+	        int bulan = c.get(Calendar.MONTH);
+	        int hari = c.get(Calendar.DAY_OF_MONTH);
+        
+	        if(Profile.getBirthdateField(profile).getText() != null && !Profile.getBirthdateField(profile).getText().toString().equals("")){
+	        	String[] tanggal = Profile.getBirthdateField(profile).getText().toString().split("-");
+	        	tahun = Integer.parseInt(tanggal[0]);
+	        	bulan = Integer.parseInt(tanggal[1])-1;
+	        	hari = Integer.parseInt(tanggal[2]);
+        	
+	        	L.i(profile.tag, "tahun: "+tanggal[0]);
+	        }
+        
+	        // Create a new instance of DatePickerDialog and return it
+	        return new DatePickerDialog(getActivity(), this, tahun, bulan, hari);
+	    }
+    
+	    public DatePickerFragment (Profile newProfile) {
+			this.profile = newProfile;
+		}
+
+	    @Override
+	    public void onDateSet(DatePicker view, int year, int month, int day) {
+	    	++month;	    	
+	    	String bln_hasil = ""+month;
+	    	if(month < 10) 
+	    		bln_hasil = "0"+month;
+    	
+	    	String tgl_hasil = ""+day;
+	    	if(day < 10)
+	    		tgl_hasil = "0"+day;
+	    	Profile.getBirthdateField(profile).setText(year+"-"+bln_hasil+"-"+tgl_hasil);
+	    }
 	}
 }

@@ -57,11 +57,11 @@ public class PurposeAdd extends SherlockActivity implements View.OnClickListener
 		return add.tag;
 	}
 	
-	public static void handleVehicles(PurposeAdd add, String s){
+	public static void processLoadResponse(PurposeAdd add, String s){
 		add.parseVehicles(s);
 	}
 	
-	public static Spinner getPurposeSubTypeSpinner(PurposeAdd add){
+	public static Spinner getExtraInputView(PurposeAdd add){
 		return add.purposeSubTypeSpinner;
 	}
 	
@@ -69,15 +69,15 @@ public class PurposeAdd extends SherlockActivity implements View.OnClickListener
 		return add.progressDialog;
 	}
 	
-	public static Context getActivityContext(PurposeAdd add){
+	public static Context getContext(PurposeAdd add){
 		return add.context;
 	}
 	
-	public static VehiclePurposeObject getPurposeObject(PurposeAdd add){
+	public static VehiclePurposeObject getEditedRecord(PurposeAdd add){
 		return add.vpo;
 	}
 	
-	public static void close(PurposeAdd add){
+	public static void closeAfterSave(PurposeAdd add){
 		add.closeScreen();
 	}
 

@@ -51,11 +51,11 @@ public class Signup extends SherlockFragmentActivity {
 		return signup.progressDialog;
 	}
 	
-	public static Context getActivityContext(Signup signup){
+	public static Context getContext(Signup signup){
 		return signup.context;
 	}
 	
-	public static void close(Signup signup){
+	public static void onDialogConfirmed(Signup signup){
 		signup.closeScreen();
 	}
 	

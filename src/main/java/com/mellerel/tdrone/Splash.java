@@ -31,11 +31,11 @@ public class Splash extends SherlockActivity {
 	private AsyncHttpResponseHandler masterResponseHandler = new SplashDataResponseHandler(this);
 
 	// Accessors used by the delayed loader and the response handler
-	public static void load(Splash splash){
+	public static void onMasterDataLoaded(Splash splash){
 		splash.startLoading();
 	}
 
-	public static void handleMaster(Splash splash, String s){
+	public static void storeMasterData(Splash splash, String s){
 		splash.parseMaster(s);
 	}
 
@@ -47,7 +47,7 @@ public class Splash extends SherlockActivity {
 		return splash.context;
 	}
 
-	public static void close(Splash splash){
+	public static void closeSplash(Splash splash){
 		splash.closeScreen();
 	}
 

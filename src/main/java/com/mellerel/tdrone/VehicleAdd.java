@@ -59,67 +59,67 @@ public class VehicleAdd extends SherlockActivity implements View.OnClickListener
 	private VehicleObject vehicle;
 
 	// Accessors used by the spinner listeners and the response handler
-	public static String getLogTag(VehicleAdd activity) {
+	public static String getTag(VehicleAdd activity) {
 		return activity.logTag;
 	}
 
-	public static void onEngineTypesLoaded(VehicleAdd activity, Object response) {
+	public static void updateEngineTypes(VehicleAdd activity, Object response) {
 		activity.populateEngineTypes(response);
 	}
 
-	public static TextView getBrandLabel(VehicleAdd activity) {
+	public static TextView getFirstStandardRow(VehicleAdd activity) {
 		return activity.brandLabel;
 	}
 
-	public static void onVehicleModelsLoaded(VehicleAdd activity, Object response) {
+	public static void updateVehicleModels(VehicleAdd activity, Object response) {
 		activity.populateVehicleModels(response);
 	}
 
-	public static TextView getFrameNoLabel(VehicleAdd activity) {
+	public static TextView getSecondStandardRow(VehicleAdd activity) {
 		return activity.frameNoLabel;
 	}
 
-	public static TextView getModelNameLabel(VehicleAdd activity) {
+	public static TextView getThirdStandardRow(VehicleAdd activity) {
 		return activity.modelNameLabel;
 	}
 
-	public static TextView getEngineNoLabel(VehicleAdd activity) {
+	public static TextView getFourthStandardRow(VehicleAdd activity) {
 		return activity.engineNoLabel;
 	}
 
-	public static TextView getColorLabel(VehicleAdd activity) {
+	public static TextView getTypeThreeFirstRow(VehicleAdd activity) {
 		return activity.colorLabel;
 	}
 
-	public static TextView getProdYearLabel(VehicleAdd activity) {
+	public static TextView getTypeFourFirstRow(VehicleAdd activity) {
 		return activity.prodYearLabel;
 	}
 
-	public static EditText getFrameNoInput(VehicleAdd activity) {
+	public static EditText getFifthStandardRow(VehicleAdd activity) {
 		return activity.frameNoInput;
 	}
 
-	public static EditText getCylinderVolInput(VehicleAdd activity) {
+	public static EditText getSixthStandardRow(VehicleAdd activity) {
 		return activity.cylinderVolInput;
 	}
 
-	public static EditText getEngineNoInput(VehicleAdd activity) {
+	public static EditText getSeventhStandardRow(VehicleAdd activity) {
 		return activity.engineNoInput;
 	}
 
-	public static EditText getLicensePlateInput(VehicleAdd activity) {
+	public static EditText getEighthStandardRow(VehicleAdd activity) {
 		return activity.licensePlateInput;
 	}
 
-	public static EditText getProdYearInput(VehicleAdd activity) {
+	public static EditText getTypeThreeSecondRow(VehicleAdd activity) {
 		return activity.prodYearInput;
 	}
 
-	public static EditText getRemarksInput(VehicleAdd activity) {
+	public static EditText getTypeFourSecondRow(VehicleAdd activity) {
 		return activity.remarksInput;
 	}
 
-	public static ArrayList<ObjectCommon> getEngineTypes(VehicleAdd activity) {
+	public static ArrayList<ObjectCommon> getEngineTypeList(VehicleAdd activity) {
 		return activity.engineTypes;
 	}
 
@@ -127,15 +127,15 @@ public class VehicleAdd extends SherlockActivity implements View.OnClickListener
 		return activity.progressDialog;
 	}
 
-	public static Context getContext(VehicleAdd activity) {
+	public static Context getActivityContext(VehicleAdd activity) {
 		return activity.context;
 	}
 
-	public static VehicleObject getVehicle(VehicleAdd activity) {
+	public static VehicleObject getEditedVehicle(VehicleAdd activity) {
 		return activity.vehicle;
 	}
 
-	public static void closeActivity(VehicleAdd activity) {
+	public static void closeForm(VehicleAdd activity) {
 		activity.finishActivity();
 	}
 

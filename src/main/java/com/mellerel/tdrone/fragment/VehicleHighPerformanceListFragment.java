@@ -289,7 +289,7 @@ public class VehicleHighPerformanceListFragment extends SherlockFragment{
 		return f.adapter;
 	}
 	
-	public static ArrayList getItems(VehicleHighPerformanceListFragment f)
+	public static ArrayList<VehicleMaintenanceObject> getItems(VehicleHighPerformanceListFragment f)
 	{
 		return f.items;
 	}

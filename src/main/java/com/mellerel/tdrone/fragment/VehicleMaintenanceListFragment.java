@@ -43,7 +43,7 @@ public class VehicleMaintenanceListFragment extends SherlockFragment {
 	/*
 	 * OUTSIDE
 	 */
-	public static ArrayList getMaintenanceList(VehicleMaintenanceListFragment c) {
+	public static ArrayList<VehicleMaintenanceObject> getMaintenanceList(VehicleMaintenanceListFragment c) {
 		return c.maintenanceList;
 	}
 

@@ -1,0 +1,10 @@
+package com.mellerel.tdrone.utils;
+
+import android.util.Log;
+
+public class L {
+
+	public static void i(String tag, String msg) {
+		Log.i(tag, msg);
+	}
+}
