@@ -53,10 +53,7 @@ public class HomeTest {
 	}
 
 	private Fragment open(int button) throws Exception {
-		home.getDrawer().openMenu(false);
-		home.findViewById(button).performClick();
-		Waits.until(() -> !home.getDrawer().isMenuVisible());
-		return home.getSupportFragmentManager().findFragmentById(R.id.welcomeContainer);
+		return Screens.open(home, button);
 	}
 
 	@Test
