@@ -32,14 +32,13 @@ public class SplashTest {
 	@Test
 	public void withNoBackendParsesMasterDataThenReportsTheFailedLoad() throws Exception {
 		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		AlertDialog dialog = Waits.after(() -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)));
 
 		assertEquals(5, Constant.listVehicleType.size());
 		ObjectCommon car = Constant.listVehicleType.get(0);
 		assertEquals("Car", car.getName());
 		assertEquals("Gasoline", ((ArrayList<ObjectCommon>) car.getObject()).get(0).getName());
 
-		AlertDialog dialog = Waits.forDialog();
 		assertEquals("Failed to load data, apps will be closed", Waits.message(dialog));
 		Waits.click(dialog, AlertDialog.BUTTON_POSITIVE);
 		assertTrue(splash.isFinishing());

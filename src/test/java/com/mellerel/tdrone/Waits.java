@@ -25,11 +25,6 @@ public class Waits {
 		throw new AssertionError("timed out");
 	}
 
-	/** The next dialog, not a progress dialog, that shows after this call. */
-	public static AlertDialog forDialog() throws InterruptedException {
-		return after(() -> { });
-	}
-
 	/** The dialog, not a progress dialog, that the action shows, at once or later. */
 	public static AlertDialog after(Runnable action) throws InterruptedException {
 		final AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
