@@ -20,29 +20,12 @@ import com.mellerel.tdrone.utils.CommonUtils;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
-
-@RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		Backend.start();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		Backend.stop();
-	}
+public class HomeTest extends OnBackend {
 
 	private Home home;
 

@@ -18,41 +18,20 @@ import com.mellerel.tdrone.fragment.VehicleHighPerformanceListFragment;
 import com.mellerel.tdrone.fragment.VehicleMaintenanceListFragment;
 import com.mellerel.tdrone.object.VehicleMaintenanceObject;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.Backend;
-
-@RunWith(RobolectricTestRunner.class)
-public class JournalTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		Backend.start();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		Backend.stop();
-	}
+public class JournalTest extends OnBackend {
 
 	private ActivityController<Home> controller;
 	private Home home;
 
 	@Before
 	public void openHome() throws Exception {
-		Members.signedIn();
-		Constant.listMyVehicleObject.clear();
-		VehicleMaintenanceListFragment.isMustRefresh = false;
-		VehicleHighPerformanceListFragment.isMustRefresh = false;
-		controller = Robolectric.buildActivity(Home.class).setup();
+		controller = signedInHome();
 		home = controller.get();
 	}
 

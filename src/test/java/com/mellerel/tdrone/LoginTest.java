@@ -9,28 +9,11 @@ import android.widget.EditText;
 
 import com.mellerel.tdrone.utils.CommonUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import backend.Backend;
-
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		Backend.start();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		Backend.stop();
-	}
+public class LoginTest extends OnBackend {
 
 	private static String submit(String email, String password) throws Exception {
 		Login login = Robolectric.buildActivity(Login.class).setup().get();

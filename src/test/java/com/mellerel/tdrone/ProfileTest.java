@@ -17,28 +17,11 @@ import android.widget.TextView;
 import com.mellerel.tdrone.fragment.ProfileFragment;
 import com.mellerel.tdrone.utils.CommonUtils;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
-
-@RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		Backend.start();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		Backend.stop();
-	}
+public class ProfileTest extends OnBackend {
 
 	private Profile profile;
 

@@ -10,28 +10,11 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import backend.Backend;
-
-@RunWith(RobolectricTestRunner.class)
-public class SignupTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		Backend.start();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		Backend.stop();
-	}
+public class SignupTest extends OnBackend {
 
 	private Signup signup;
 

@@ -16,38 +16,19 @@ import android.widget.Spinner;
 import com.mellerel.tdrone.fragment.VehicleListFragment;
 import com.mellerel.tdrone.object.VehicleObject;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import backend.Backend;
-
-@RunWith(RobolectricTestRunner.class)
-public class VehicleTest {
-
-	@BeforeClass
-	public static void startBackend() throws Exception {
-		Backend.start();
-	}
-
-	@AfterClass
-	public static void stopBackend() {
-		Backend.stop();
-	}
+public class VehicleTest extends OnBackend {
 
 	private ActivityController<Home> controller;
 	private Home home;
 
 	@Before
 	public void openHome() throws Exception {
-		Members.signedIn();
-		VehicleListFragment.isMustRefresh = false;
-		controller = Robolectric.buildActivity(Home.class).setup();
+		controller = signedInHome();
 		home = controller.get();
 	}
 
