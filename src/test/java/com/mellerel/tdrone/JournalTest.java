@@ -116,6 +116,8 @@ public class JournalTest extends OnBackend {
 		assertEquals("Drag race-Eighth mile-Best run", Screens.text(row, R.id.song_subtitle));
 		list.performItemClick(row, 0, 0);
 		Screens.nextStarted(home, HighPerformanceView.class);
+		page.onContextItemSelected(Screens.contextItem(0, 0));
+		Screens.nextStarted(home, HighPerformanceView.class);
 		page.onContextItemSelected(Screens.contextItem(1, 0));
 		Screens.nextStarted(home, HighPerformanceAdd.class);
 		shadowOf(home).clickMenuItem(R.id.menu_maintenance_add);
