@@ -18,22 +18,11 @@ import com.mellerel.tdrone.fragment.VehicleHighPerformanceListFragment;
 import com.mellerel.tdrone.fragment.VehicleMaintenanceListFragment;
 import com.mellerel.tdrone.object.VehicleMaintenanceObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-public class JournalTest extends OnBackend {
-
-	private ActivityController<Home> controller;
-	private Home home;
-
-	@Before
-	public void openHome() throws Exception {
-		controller = signedInHome();
-		home = controller.get();
-	}
+public class JournalTest extends OnHome {
 
 	private static String submit(Activity form, int button) throws Exception {
 		AlertDialog answer = Waits.after(() -> form.findViewById(button).performClick());

@@ -15,21 +15,10 @@ import android.widget.Spinner;
 import com.mellerel.tdrone.fragment.VehiclePurposeListFragment;
 import com.mellerel.tdrone.object.VehiclePurposeObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-public class PurposeTest extends OnBackend {
-
-	private ActivityController<Home> controller;
-	private Home home;
-
-	@Before
-	public void openHome() throws Exception {
-		controller = signedInHome();
-		home = controller.get();
-	}
+public class PurposeTest extends OnHome {
 
 	private static Spinner spinner(PurposeAdd add, int id) {
 		return (Spinner) add.findViewById(id);

@@ -16,21 +16,10 @@ import android.widget.Spinner;
 import com.mellerel.tdrone.fragment.VehicleListFragment;
 import com.mellerel.tdrone.object.VehicleObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-public class VehicleTest extends OnBackend {
-
-	private ActivityController<Home> controller;
-	private Home home;
-
-	@Before
-	public void openHome() throws Exception {
-		controller = signedInHome();
-		home = controller.get();
-	}
+public class VehicleTest extends OnHome {
 
 	/** Fills VehicleAdd (new, or the vehicle of the intent) and saves it; returns the answer. */
 	static String save(Intent intent, int type, int engine, String brand, String model, String plate) throws Exception {
