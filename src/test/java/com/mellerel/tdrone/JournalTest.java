@@ -10,7 +10,6 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -150,13 +149,7 @@ public class JournalTest extends OnHome {
 
 		Screens.type(add, R.id.date_field, "2014-03-09");
 		add.onDateClick(null);
-		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		DatePicker date = picker.getDatePicker();
-		assertEquals(2014, date.getYear());
-		assertEquals(2, date.getMonth());
-		assertEquals(9, date.getDayOfMonth());
-		picker.updateDate(2015, 0, 4);
-		Waits.click(picker, AlertDialog.BUTTON_POSITIVE);
+		Screens.pickDate((DatePickerDialog) ShadowDialog.getLatestDialog(), new int[] { 2014, 2, 9 }, 2015, 0, 4);
 		assertEquals("2015-01-04", Screens.text(add.findViewById(android.R.id.content), R.id.date_field));
 		assertEquals("Please fill Description", submit(add, R.id.save_button));
 	}

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -58,13 +57,7 @@ public class ProfileTest extends OnBackend {
 		field(R.id.birthdate_field).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		DialogFragment fragment = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("datePicker");
-		DatePickerDialog picker = (DatePickerDialog) fragment.getDialog();
-		DatePicker date = picker.getDatePicker();
-		assertEquals(1990, date.getYear());
-		assertEquals(0, date.getMonth());
-		assertEquals(7, date.getDayOfMonth());
-		picker.updateDate(1985, 11, 25);
-		Waits.click(picker, AlertDialog.BUTTON_POSITIVE);
+		Screens.pickDate((DatePickerDialog) fragment.getDialog(), new int[] { 1990, 0, 7 }, 1985, 11, 25);
 		assertEquals("1985-12-25", field(R.id.birthdate_field).getText().toString());
 	}
 

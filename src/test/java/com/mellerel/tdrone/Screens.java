@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.ContextMenu;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -67,6 +70,16 @@ public class Screens {
 		view.setSelection(position);
 		shadowOf(Looper.getMainLooper()).idle();
 		return view;
+	}
+
+	/** Checks the date the picker opens on (month from 0), then picks another and confirms it. */
+	public static void pickDate(DatePickerDialog picker, int[] opensOn, int year, int month, int day) {
+		DatePicker date = picker.getDatePicker();
+		assertEquals(opensOn[0], date.getYear());
+		assertEquals(opensOn[1], date.getMonth());
+		assertEquals(opensOn[2], date.getDayOfMonth());
+		picker.updateDate(year, month, day);
+		Waits.click(picker, AlertDialog.BUTTON_POSITIVE);
 	}
 
 	public static void type(Activity activity, int field, String text) {

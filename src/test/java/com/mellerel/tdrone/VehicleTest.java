@@ -135,8 +135,8 @@ public class VehicleTest extends OnHome {
 		assertEquals(5, types.getCount());
 		assertEquals("Drone", types.getItemAtPosition(4));
 
-		assertEquals(3, Screens.select(add, R.id.vehicle_type_spinner, 0).getCount() > 0
-				? ((Spinner) add.findViewById(R.id.engine_type_spinner)).getCount() : -1);
+		Screens.select(add, R.id.vehicle_type_spinner, 0);
+		assertEquals(3, ((Spinner) add.findViewById(R.id.engine_type_spinner)).getCount());
 		assertEquals(2, ((Spinner) add.findViewById(R.id.vehicle_model_spinner)).getCount());
 		Screens.select(add, R.id.engine_type_spinner, 2);
 		assertFalse(Screens.shown(add, R.id.vehicle_model_spinner));
