@@ -205,11 +205,10 @@ public class VehicleAdd extends SherlockActivity implements View.OnClickListener
 		cancelButton.setOnClickListener(this);
 		
 		if(vehicle != null) {
-			// Edit mode picks rows by position, taking a stored id minus one, so id "3" selects
+			// The vehicle type and model are picked by position, a stored id minus one, so id "3" selects
 			// position 2. This assumes ids start at 1 and follow list order. The engine type and
 			// model lists are reselected by id once they load.
 			vehicleTypeSpinner.setSelection(Integer.parseInt(vehicle.getVehicleType()) - 1);
-			spinEngineType.setSelection(Integer.parseInt(vehicle.getEngineType()) -1);
 			spinVehicleModel.setSelection(Integer.parseInt(vehicle.getVehicleModel()) -1);
 			brandInput.setText(vehicle.getBrand());
 			modelNameInput.setText(vehicle.getModelName());

@@ -157,7 +157,7 @@ public class JournalTest extends OnHome {
 	@Test
 	public void highPerformanceTypesFollowTheVehicleTypeAndAreReselectedOnEdit() throws Exception {
 		VehicleTest.add("Toyota", "Corolla", "B 1 CD");
-		assertEquals("New Vehicle added", VehicleTest.save(new Intent(), 4, 0, "DJI", "Mavic", ""));
+		assertEquals("New Vehicle added", VehicleTest.save(new Intent(), 4, 0, 0, "DJI", "Mavic", ""));
 		HighPerformanceAdd add = Robolectric.buildActivity(HighPerformanceAdd.class).setup().get();
 		Waits.until(() -> ((Spinner) add.findViewById(R.id.perfSubTypeSpiner)).getCount() > 0);
 		assertEquals("Drag race", ((Spinner) add.findViewById(R.id.perfTypeSpiner)).getItemAtPosition(0));

@@ -124,7 +124,7 @@ public class PurposeTest extends OnHome {
 		assertTrue(none[0].isFinishing());
 
 		VehicleTest.add("Toyota", "Corolla", "B 1 CD");
-		assertEquals("New Vehicle added", VehicleTest.save(new Intent(), 4, 0, "DJI", "Mavic", ""));
+		assertEquals("New Vehicle added", VehicleTest.save(new Intent(), 4, 0, 0, "DJI", "Mavic", ""));
 		PurposeAdd add = form(new Intent());
 		assertEquals(3, spinner(add, R.id.purposeaddspinnertype).getCount());
 		assertEquals(3, spinner(add, R.id.purposeaddspinnersubtype).getCount());

@@ -22,11 +22,17 @@ import org.robolectric.Robolectric;
 public class VehicleTest extends OnHome {
 
 	/** Fills VehicleAdd (new, or the vehicle of the intent) and saves it; returns the answer. */
-	static String save(Intent intent, int type, int engine, String brand, String model, String plate) throws Exception {
+	static String save(Intent intent, int type, int engine, int vehicleModel, String brand, String model, String plate) throws Exception {
 		VehicleAdd add = Screens.start(VehicleAdd.class, intent);
 		Screens.select(add, R.id.vehicle_type_spinner, type);
-		if (engine >= 0)
+		if (engine >= 0) {
 			Screens.select(add, R.id.engine_type_spinner, engine);
+			Screens.select(add, R.id.vehicle_model_spinner, vehicleModel);
+		}
+		return submit(add, brand, model, plate);
+	}
+
+	static String submit(VehicleAdd add, String brand, String model, String plate) throws Exception {
 		Screens.type(add, R.id.brand_input, brand);
 		Screens.type(add, R.id.model_name_input, model);
 		Screens.type(add, R.id.license_plate_input, plate);
@@ -38,7 +44,7 @@ public class VehicleTest extends OnHome {
 	}
 
 	static void add(String brand, String model, String plate) throws Exception {
-		assertEquals("New Vehicle added", save(new Intent(), 0, 0, brand, model, plate));
+		assertEquals("New Vehicle added", save(new Intent(), 0, 0, 0, brand, model, plate));
 	}
 
 	/** Opens My Vehicle, adds the vehicles through the form, and returns to the reloaded list. */
@@ -111,21 +117,24 @@ public class VehicleTest extends OnHome {
 	}
 
 	@Test
-	public void aNewVehicleIsPostedWithoutIdAnEditWithItAndTheListReloadsOnReturn() throws Exception {
+	public void aNewVehicleIsPostedWithoutIdAnEditOpensOnItsTypesAndSavesWithIdAndTheListReloadsOnReturn() throws Exception {
 		Fragment page = Screens.open(home, R.id.bt_vehiclelist);
 		Screens.list(page, R.id.vw_list, 0);
-		add("Toyota", "Corolla", "B 1234 CD");
+		assertEquals("New Vehicle added", save(new Intent(), 1, 1, 1, "Honda", "Rebel", "B 55 XY"));
 		assertTrue(VehicleListFragment.isMustRefresh);
 		controller.pause().resume();
 		ListView list = Screens.list(page, R.id.vw_list, 1);
 
 		page.onContextItemSelected(Screens.contextItem(1, 0));
-		Intent edit = Screens.nextStarted(home, VehicleAdd.class);
-		assertEquals("Success update vehicle data", save(edit, 1, 1, "Honda", "Civic", "B 55 XY"));
+		VehicleAdd edit = Screens.start(VehicleAdd.class, Screens.nextStarted(home, VehicleAdd.class));
+		assertEquals("Motorcycle", ((Spinner) edit.findViewById(R.id.vehicle_type_spinner)).getSelectedItem());
+		assertEquals("Four-stroke", ((Spinner) edit.findViewById(R.id.engine_type_spinner)).getSelectedItem());
+		assertEquals("Cruiser", ((Spinner) edit.findViewById(R.id.vehicle_model_spinner)).getSelectedItem());
+		assertEquals("Success update vehicle data", submit(edit, "Yamaha", "Bolt", "B 56 XY"));
 		controller.pause().resume();
-		Waits.until(() -> "Honda".equals(((VehicleObject) list.getAdapter().getItem(0)).getBrand()));
+		Waits.until(() -> "Yamaha".equals(((VehicleObject) list.getAdapter().getItem(0)).getBrand()));
 		assertEquals(1, list.getAdapter().getCount());
-		assertEquals("Motorcycle", ((VehicleObject) list.getAdapter().getItem(0)).getVehicleTypeName());
+		assertEquals("Cruiser", ((VehicleObject) list.getAdapter().getItem(0)).getVehicleModelName());
 	}
 
 	@Test
