@@ -106,7 +106,8 @@ public class Backend {
 		case "/master.json":
 			return new JSONObject().put("result", masterResult()).toString();
 		case "/login.json":
-			return login(p.get("username"), p.get("password"));
+			// credentials come in a POST body, kept out of the logged query string
+			return method.equals("POST") ? login(p.get("username"), p.get("password")) : null;
 		case "/forgot":
 			return success(memberByEmail(p.get("email")) != null ? 1 : 0, null);
 		case "/registration.json":

@@ -25,8 +25,7 @@ public class ForgotPasswordResponseHandler extends AsyncHttpResponseHandler {
     public void onSuccess(String content) {
         L.i(Login.getTag(login), content);
         Login.getProgressDialog(login).cancel();
-        // Malformed JSON or a missing "success" key throws here, the exception is swallowed, and
-        // nothing is shown.
+        // Malformed JSON or a missing "success" key throws here and is shown.
         try {
             JSONObject jsonResponse = new JSONObject(content);
             // Any value other than 1 shows the not-registered message.
@@ -47,6 +46,8 @@ public class ForgotPasswordResponseHandler extends AsyncHttpResponseHandler {
                 );
             }
 
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            CommonViews.showAlertDialog(Login.getContext(login), "Error: " + e.getMessage());
+        }
     }
 }

@@ -46,8 +46,9 @@ public class MaintenanceDeleteResponseHandler extends AsyncHttpResponseHandler {
                         jsonObject.getString("message"), "Close", null);
             }
         } catch (Exception e) {
-            // Malformed JSON or a missing key leaves the user with no dialog.
+            // Malformed JSON or a missing key: the delete's outcome is unknown, as on a failure.
             L.i(fragment.tag, e.toString());
+            CommonViews.showAlertDialog(VehicleMaintenanceListFragment.getHome(fragment), "Error on deleting data", "Close", null);
         }
     }
 }

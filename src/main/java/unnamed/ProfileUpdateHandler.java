@@ -57,6 +57,7 @@ public class ProfileUpdateHandler extends AsyncHttpResponseHandler {
 
         } catch (Exception ec) {
             L.i(profile.tag, "onSuccess Error: " + ec.toString());
+            CommonViews.showAlertDialog(Profile.getContext(profile), "Error: " + ec.getMessage());
         }
 
     }

@@ -42,7 +42,9 @@ public class PurposeDeleteResponseHandler extends AsyncHttpResponseHandler {
                         jsonObject.getString("message"), "Close", null);
             }
         } catch (Exception e) {
+            // Malformed JSON or a missing key: the delete's outcome is unknown, as on a failure.
             L.i(fragment.tag, e.toString());
+            CommonViews.showAlertDialog(VehiclePurposeListFragment.getHome(fragment), "Error on deleting data", "Close", null);
         }
     }
 }

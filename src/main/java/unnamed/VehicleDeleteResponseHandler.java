@@ -45,8 +45,9 @@ public class VehicleDeleteResponseHandler extends AsyncHttpResponseHandler {
                         jsonObject.getString("message"), "Close", null);
             }
         } catch (Exception e) {
-            // Malformed JSON or a missing key shows no dialog.
+            // Malformed JSON or a missing key: the delete's outcome is unknown, as on a failure.
             L.i(fragment.tag, e.toString());
+            CommonViews.showAlertDialog(VehicleListFragment.getHome(fragment), "Error on deleting data", "Close", null);
         }
     }
 }

@@ -335,6 +335,7 @@ public class HighPerformanceAdd extends SherlockActivity implements View.OnClick
 			
 		} catch (Exception e) {
 			L.i(logTag, e.toString());
+			CommonViews.showAlertDialog(context, "Error: " + e.getMessage());
 		}
 
 		
@@ -354,6 +355,12 @@ public class HighPerformanceAdd extends SherlockActivity implements View.OnClick
 	
 	private void saveMaintenance(){
 		
+		// a list that is empty or still loading has no selection (-1)
+		if (vehicleSpinner.getSelectedItemPosition() < 0 || perfTypeSpinner.getSelectedItemPosition() < 0
+				|| perfSubTypeSpinner.getSelectedItemPosition() < 0){
+			CommonViews.showAlertDialog(context, "Please choose the Vehicle, Type and Sub Type", "Close", null);
+			return;
+		}
 		int vehicleID = Integer.parseInt(((VehicleObject)Constant.listMyVehicleObject.get(vehicleSpinner.getSelectedItemPosition())).getId());
 		String perfType = ((ObjectCommon)perfTypes.get(perfTypeSpinner.getSelectedItemPosition())).getId();
 		String perfSubType = ((ObjectCommon)perfSubTypes.get(perfSubTypeSpinner.getSelectedItemPosition())).getId();

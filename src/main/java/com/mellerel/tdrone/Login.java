@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,8 +94,12 @@ public class Login extends SherlockActivity {
 			progressDialog = CommonViews.showProgressDialog(this, "Please wait...", httpClient);
 			progressDialog.show();
 			
-			String url = Constant.URL_ROOT + "/login.json?ver=" + Constant.APPID + "&devid=" + CommonUtils.getUID(this) + "&username=" + Uri.encode(email) + "&password=" + Uri.encode(password) ;
-			httpClient.get(url, loginResponseHandler);
+			// the credentials go in the POST body, not in the logged query string
+			String url = Constant.URL_ROOT + "/login.json?ver=" + Constant.APPID + "&devid=" + CommonUtils.getUID(this) ;
+			RequestParams params = new RequestParams();
+			params.put("username", email);
+			params.put("password", password);
+			httpClient.post(url, params, loginResponseHandler);
 		}
 	}
 	

@@ -122,6 +122,7 @@ public class MaintenanceAdd extends SherlockActivity implements View.OnClickList
             vehicleSpinner.setSelection(defaultPosition);
         } catch (Exception e){
         	L.i(tag, e.toString());
+        	CommonViews.showAlertDialog(activityContext, "Error: " + e.getMessage());
         }
 	}
 //---------------------------------------------------------------------//
@@ -131,6 +132,11 @@ public class MaintenanceAdd extends SherlockActivity implements View.OnClickList
 	private AsyncHttpResponseHandler saveHandler = new MaintenanceSaveHandler(MaintenanceAdd.this);
 	
 	private void submitMaintenance () {		
+		// a list that is empty or still loading has no selection (-1)
+		if(vehicleSpinner.getSelectedItemPosition() < 0 || equipmentSpinner.getSelectedItemPosition() < 0) {
+			CommonViews.showAlertDialog(activityContext, "Please choose the Vehicle and Equipment", "Close", null);
+			return;
+		}
 		int vehicle_id = Integer.parseInt(Constant.listMyVehicleObject.get(vehicleSpinner.getSelectedItemPosition()).getId());
 		String equipment = Constant.list_vehicle_equipment_pair.get(equipmentSpinner.getSelectedItemPosition()).getName();
 		String description = descriptionField.getText().toString();

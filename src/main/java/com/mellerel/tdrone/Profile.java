@@ -1,6 +1,7 @@
 package com.mellerel.tdrone;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -160,7 +161,7 @@ public class Profile extends SherlockFragmentActivity implements View.OnClickLis
 		for(int i=0;i<Constant.list_country_ref.size();i++) {			
 			final CountryObject country = Constant.list_country_ref.get(i);
 			countryAdapter.add(country.getName());
-			if(Constant.userObject.getCountry_id().equals(country.getId()))
+			if(countryId.equals(country.getId()))
 				defaultCountry = i;
 		}
 		countrySpinner.setAdapter(countryAdapter);
@@ -254,7 +255,7 @@ public class Profile extends SherlockFragmentActivity implements View.OnClickLis
 	public static class DatePickerFragment extends DialogFragment
 								implements DatePickerDialog.OnDateSetListener {
 
-		final Profile profile;
+		Profile profile;
 	    @Override
 	    public Dialog onCreateDialog(Bundle savedInstanceState) {
 	        // Use the current date as the default date in the picker
@@ -279,6 +280,16 @@ public class Profile extends SherlockFragmentActivity implements View.OnClickLis
 	    public DatePickerFragment (Profile newProfile) {
 			this.profile = newProfile;
 		}
+	    
+	    // the framework re-creates the picker with this after a rotation; onAttach hands it the new Profile
+	    public DatePickerFragment () {
+	    }
+	    
+	    @Override
+	    public void onAttach(Activity activity) {
+	    	super.onAttach(activity);
+	    	this.profile = (Profile) activity;
+	    }
 
 	    @Override
 	    public void onDateSet(DatePicker view, int year, int month, int day) {

@@ -261,6 +261,7 @@ public class PurposeAdd extends SherlockActivity implements View.OnClickListener
 			
 		} catch (Exception e){
 			L.i(tag, e.toString());
+			CommonViews.showAlertDialog(context, "Error: " + e.getMessage());
 		}
 	}
 
@@ -278,9 +279,17 @@ public class PurposeAdd extends SherlockActivity implements View.OnClickListener
 	}
 	
 	private void submitPurpose(){
+		// a list that is empty or still loading has no selection (-1)
+		if (mySpinner.getSelectedItemPosition() < 0 || purposeTypeSpinner.getSelectedItemPosition() < 0){
+			CommonViews.showAlertDialog(context, "Please choose the Vehicle and Purpose", "Close", null);
+			return;
+		}
 		String iVehicleId = Constant.listMyVehicleObject.get(mySpinner.getSelectedItemPosition()).getId();
 		String iPurposeType = array_purposeType.get(purposeTypeSpinner.getSelectedItemPosition()).getId();
-		String iPurposeSubType = array_purposeSubType.get(purposeSubTypeSpinner.getSelectedItemPosition()).getId();
+		// a vehicle type with no sub types leaves none selected: sent as "0", as when hidden
+		String iPurposeSubType = "0";
+		if (purposeSubTypeSpinner.getSelectedItemPosition() >= 0)
+			iPurposeSubType = array_purposeSubType.get(purposeSubTypeSpinner.getSelectedItemPosition()).getId();
 		
 		// check if purposeSubType visible
 		if (purposeSubTypeSpinner.getVisibility() == View.GONE){

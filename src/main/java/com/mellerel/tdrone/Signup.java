@@ -1,6 +1,7 @@
 package com.mellerel.tdrone;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -168,10 +169,20 @@ public class Signup extends SherlockFragmentActivity {
 	public static class DatePickerFragment extends DialogFragment
 	                            implements DatePickerDialog.OnDateSetListener {
 
-		final Signup signup;
+		Signup signup;
 		
 		public DatePickerFragment(Signup signup){
 			this.signup = signup;
+		}
+		
+		// the framework re-creates the picker with this after a rotation; onAttach hands it the new Signup
+		public DatePickerFragment(){
+		}
+		
+		@Override
+		public void onAttach(Activity activity){
+			super.onAttach(activity);
+			this.signup = (Signup) activity;
 		}
 	    @Override
 	    public Dialog onCreateDialog(Bundle savedInstanceState) {

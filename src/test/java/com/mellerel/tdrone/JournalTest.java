@@ -19,6 +19,7 @@ import com.mellerel.tdrone.object.VehicleMaintenanceObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 public class JournalTest extends OnHome {
@@ -131,6 +132,7 @@ public class JournalTest extends OnHome {
 		controller.pause().resume();
 		Waits.until(() -> "Brakes".equals(((VehicleMaintenanceObject) list.getAdapter().getItem(0)).getEquipmentName()));
 		assertEquals(1, list.getAdapter().getCount());
+		Screens.answerWithoutData(list, response -> VehicleMaintenanceListFragment.parseMaintenanceFor((VehicleMaintenanceListFragment) page, response));
 	}
 
 	@Test
@@ -138,6 +140,8 @@ public class JournalTest extends OnHome {
 		MaintenanceAdd[] none = new MaintenanceAdd[1];
 		AlertDialog noVehicle = Waits.after(() -> none[0] = Robolectric.buildActivity(MaintenanceAdd.class).setup().get());
 		assertEquals("Your have no Vehicle, please add vehicle first", Waits.message(noVehicle));
+		none[0].findViewById(R.id.save_button).performClick();
+		assertEquals("Please choose the Vehicle and Equipment", Waits.message(ShadowAlertDialog.getLatestAlertDialog()));
 		Waits.click(noVehicle, AlertDialog.BUTTON_POSITIVE);
 		assertTrue(none[0].isFinishing());
 
@@ -152,6 +156,15 @@ public class JournalTest extends OnHome {
 		Screens.pickDate((DatePickerDialog) ShadowDialog.getLatestDialog(), new int[] { 2014, 2, 9 }, 2015, 0, 4);
 		assertEquals("2015-01-04", Screens.text(add.findViewById(android.R.id.content), R.id.date_field));
 		assertEquals("Please fill Description", submit(add, R.id.save_button));
+	}
+
+	@Test
+	public void highPerformanceAddNeedsAVehicleATypeAndASubType() throws Exception {
+		HighPerformanceAdd[] none = new HighPerformanceAdd[1];
+		AlertDialog noVehicle = Waits.after(() -> none[0] = Robolectric.buildActivity(HighPerformanceAdd.class).setup().get());
+		assertEquals("Your have no Vehicle, please add vehicle first", Waits.message(noVehicle));
+		none[0].findViewById(R.id.saveButton).performClick();
+		assertEquals("Please choose the Vehicle, Type and Sub Type", Waits.message(ShadowAlertDialog.getLatestAlertDialog()));
 	}
 
 	@Test
@@ -183,6 +196,7 @@ public class JournalTest extends OnHome {
 		assertEquals("Endurance", ((Spinner) edit.findViewById(R.id.perfSubTypeSpiner)).getSelectedItem());
 		assertEquals("Success update High Performance Journal", submit(edit, R.id.saveButton));
 		assertEquals(1, list.getAdapter().getCount());
+		Screens.answerWithoutData(list, response -> VehicleHighPerformanceListFragment.parseResponseFor((VehicleHighPerformanceListFragment) page, response));
 	}
 
 	private static VehicleMaintenanceObject record() {

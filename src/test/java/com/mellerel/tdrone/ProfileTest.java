@@ -19,6 +19,7 @@ import com.mellerel.tdrone.utils.CommonUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class ProfileTest extends OnBackend {
 
@@ -49,12 +50,15 @@ public class ProfileTest extends OnBackend {
 	}
 
 	@Test
-	public void theFormIsPrefilledAndTheBirthdatePickerOpensOnTheDate() throws Exception {
-		profile = Robolectric.buildActivity(Profile.class).setup().get();
+	public void theFormIsPrefilledAndTheBirthdatePickerOpensOnTheDateAfterARotationToo() throws Exception {
+		ActivityController<Profile> controller = Robolectric.buildActivity(Profile.class).setup();
+		profile = controller.get();
 		assertEquals("Ann Lee", field(R.id.fullname_field).getText().toString());
 		assertEquals("Indonesia", ((Spinner) profile.findViewById(R.id.country_spinner)).getSelectedItem());
 
 		field(R.id.birthdate_field).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		profile = controller.recreate().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		DialogFragment fragment = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("datePicker");
 		Screens.pickDate((DatePickerDialog) fragment.getDialog(), new int[] { 1990, 0, 7 }, 1985, 11, 25);

@@ -17,6 +17,7 @@ import com.mellerel.tdrone.object.VehiclePurposeObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class PurposeTest extends OnHome {
 
@@ -113,6 +114,7 @@ public class PurposeTest extends OnHome {
 		Waits.until(() -> "Touring".equals(((VehiclePurposeObject) list.getAdapter().getItem(0)).getPurposeTypeName()));
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("0", ((VehiclePurposeObject) list.getAdapter().getItem(0)).getPurposeSubType());
+		Screens.answerWithoutData(list, response -> VehiclePurposeListFragment.parsePurposesFor((VehiclePurposeListFragment) page, response));
 	}
 
 	@Test
@@ -120,6 +122,8 @@ public class PurposeTest extends OnHome {
 		PurposeAdd[] none = new PurposeAdd[1];
 		AlertDialog noVehicle = Waits.after(() -> none[0] = Robolectric.buildActivity(PurposeAdd.class).setup().get());
 		assertEquals("Your have no Vehicle, please add vehicle first", Waits.message(noVehicle));
+		none[0].findViewById(R.id.btnSubmit).performClick();
+		assertEquals("Please choose the Vehicle and Purpose", Waits.message(ShadowAlertDialog.getLatestAlertDialog()));
 		Waits.click(noVehicle, AlertDialog.BUTTON_POSITIVE);
 		assertTrue(none[0].isFinishing());
 
@@ -138,5 +142,15 @@ public class PurposeTest extends OnHome {
 		assertEquals("Daily use", spinner(add, R.id.purposeaddspinnertype).getItemAtPosition(0));
 		assertEquals(1, spinner(add, R.id.purposeaddspinnersubtype).getCount());
 		assertEquals("FPV race", spinner(add, R.id.purposeaddspinnersubtype).getItemAtPosition(0));
+	}
+
+	@Test
+	public void aVehicleTypeWithNoSubTypesIsSavedWithSubTypeZero() throws Exception {
+		assertEquals("New Vehicle added", VehicleTest.save(new Intent(), 4, 0, 0, "DJI", "Mavic", ""));
+		Constant.vehicle_purpose_sub_type.removeIf(subType -> subType.getName().equals("FPV race"));
+		PurposeAdd add = form(new Intent());
+		assertEquals(0, spinner(add, R.id.purposeaddspinnersubtype).getCount());
+		Screens.select(add, R.id.purposeaddspinnertype, 1);
+		assertEquals("New vehicle purpose added", submit(add));
 	}
 }

@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import java.util.function.Consumer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -43,6 +45,12 @@ public class Screens {
 		ListView list = (ListView) page.getView().findViewById(id);
 		Waits.until(() -> list.getAdapter().getCount() == rows);
 		return list;
+	}
+
+	/** A list answer that lacks its data: the list shows what its page now holds, none, and the error. */
+	public static void answerWithoutData(ListView list, Consumer<String> page) throws Exception {
+		assertEquals("Error: No value for data", Waits.message(Waits.after(() -> page.accept("{\"result\":{}}"))));
+		assertEquals(0, list.getCount());
 	}
 
 	/** The context menu item at position, as the list's long press gives it. */

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class SignupTest extends OnBackend {
@@ -54,6 +55,19 @@ public class SignupTest extends OnBackend {
 
 		Members.logIn(email, "secret1");
 		assertEquals("Ann Lee", Constant.userObject.getFullName());
+	}
+
+	@Test
+	public void theBirthdatePickerComesBackAfterARotationAndFillsTheNewForm() throws Exception {
+		ActivityController<Signup> controller = Robolectric.buildActivity(Signup.class).setup();
+		controller.get().onBdateClick(null);
+		shadowOf(Looper.getMainLooper()).idle();
+		signup = controller.recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		DialogFragment picker = (DialogFragment) signup.getSupportFragmentManager().findFragmentByTag("datePicker");
+		((DatePickerDialog) picker.getDialog()).updateDate(1990, 0, 7);
+		Waits.click((AlertDialog) picker.getDialog(), AlertDialog.BUTTON_POSITIVE);
+		assertEquals("1990-01-07", ((EditText) signup.findViewById(R.id.signupTxtBirthdate)).getText().toString());
 	}
 
 	@Test

@@ -117,6 +117,13 @@ public class VehicleTest extends OnHome {
 	}
 
 	@Test
+	public void aListAnswerWithoutDataEmptiesTheListAndSaysSo() throws Exception {
+		Fragment page = Screens.open(home, R.id.bt_vehiclelist);
+		ListView list = listWith(page, "Toyota");
+		Screens.answerWithoutData(list, response -> VehicleListFragment.parseVehiclesFor((VehicleListFragment) page, response));
+	}
+
+	@Test
 	public void aNewVehicleIsPostedWithoutIdAnEditOpensOnItsTypesAndSavesWithIdAndTheListReloadsOnReturn() throws Exception {
 		Fragment page = Screens.open(home, R.id.bt_vehiclelist);
 		Screens.list(page, R.id.vw_list, 0);

@@ -255,6 +255,9 @@ public class VehicleListFragment extends SherlockFragment implements View.OnClic
 
 		} catch (Exception e) {
 			L.i(tag, e.toString());
+			// the list is already cleared: show what it holds now, and why
+			adapter.notifyDataSetChanged();
+			CommonViews.showAlertDialog(home, "Error: " + e.getMessage());
 		}
 	}
 

@@ -252,6 +252,9 @@ public class VehicleMaintenanceListFragment extends SherlockFragment {
 
 		} catch (Exception e) {
 			L.i(tag, e.toString());
+			// the list is already cleared: show what it holds now, and why
+			adapter.notifyDataSetChanged();
+			CommonViews.showAlertDialog(home, "Error: " + e.getMessage());
 		}
 	}
 

@@ -242,6 +242,9 @@ public class VehiclePurposeListFragment extends SherlockFragment {
 
 		} catch (Exception e) {
 			L.i(tag, e.toString());
+			// the list is already cleared: show what it holds now, and why
+			adapter.notifyDataSetChanged();
+			CommonViews.showAlertDialog(home, "Error: " + e.getMessage());
 		}
 	}
 
