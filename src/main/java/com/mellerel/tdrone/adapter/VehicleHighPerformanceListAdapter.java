@@ -14,7 +14,7 @@ import com.mellerel.tdrone.utils.L;
 
 import java.util.ArrayList;
 
-import unnamed.VehicleListItemHolder;
+import unnamed.HighPerformanceListItemHolder;
 
 public class VehicleHighPerformanceListAdapter extends BaseAdapter{
 
@@ -61,10 +61,10 @@ public class VehicleHighPerformanceListAdapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
 		VehicleMaintenanceObject s=this.getItem(position);
-		VehicleListItemHolder h;
+		HighPerformanceListItemHolder h;
 		if(convertView==null)
 		{
-			h=new VehicleListItemHolder(null);
+			h=new HighPerformanceListItemHolder(null);
 			if(convertView==null)
 			{
 				convertView=inflater.inflate(R.layout.view_list_song, null);
@@ -78,7 +78,7 @@ public class VehicleHighPerformanceListAdapter extends BaseAdapter{
 		}
 		else
 		{
-			h=(VehicleListItemHolder)convertView.getTag();
+			h=(HighPerformanceListItemHolder)convertView.getTag();
 		}
 		
 		String sub=s.getPerfTypeName()+"-"+s.getPerfSubTypeName()+"-"+s.getDescription();

@@ -14,7 +14,7 @@ import com.mellerel.tdrone.utils.L;
 
 import java.util.ArrayList;
 
-import unnamed.HighPerformanceItemHolder;
+import unnamed.VehicleItemHolder;
 
 public class VehicleListAdapter extends BaseAdapter{
 
@@ -61,10 +61,10 @@ public class VehicleListAdapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
 		VehicleObject s=this.getItem(position);
-		HighPerformanceItemHolder h;
+		VehicleItemHolder h;
 		if(convertView==null)
 		{
-			h=new HighPerformanceItemHolder(null);
+			h=new VehicleItemHolder(null);
 			if(convertView==null)
 			{
 				convertView=inflater.inflate(R.layout.view_list_vehicle, null);
@@ -78,7 +78,7 @@ public class VehicleListAdapter extends BaseAdapter{
 		}
 		else
 		{
-			h=(HighPerformanceItemHolder)convertView.getTag();
+			h=(VehicleItemHolder)convertView.getTag();
 		}
 		
 		L.i(tag, "ke:"+s.getLicensePlate());

@@ -14,7 +14,7 @@ import com.mellerel.tdrone.utils.L;
 
 import java.util.ArrayList;
 
-import unnamed.HistoryItemHolder;
+import unnamed.PurposeListItemHolder;
 
 public class VehiclePurposeListAdapter extends BaseAdapter{
 
@@ -61,10 +61,10 @@ public class VehiclePurposeListAdapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
 		VehiclePurposeObject s=this.getItem(position);
-		HistoryItemHolder h;
+		PurposeListItemHolder h;
 		if(convertView==null)
 		{
-			h=new HistoryItemHolder(null);
+			h=new PurposeListItemHolder(null);
 			if(convertView==null)
 			{
 				convertView=inflater.inflate(R.layout.view_list_history, null);
@@ -78,7 +78,7 @@ public class VehiclePurposeListAdapter extends BaseAdapter{
 		}
 		else
 		{
-			h=(HistoryItemHolder)convertView.getTag();
+			h=(PurposeListItemHolder)convertView.getTag();
 		}
 		
 		L.i(tag, "ke:"+s.getVehicleNameDisplay());

@@ -6,10 +6,10 @@ import android.widget.TextView;
 /**
  * View holder for one list row, built by its list adapter.
  */
-public class VehicleListItemHolder {
+public class HighPerformanceListItemHolder {
     public TextView titleText, subtitleText, dateText;
     public RelativeLayout itemLayout;
 
-    public VehicleListItemHolder(Object unused) {
+    public HighPerformanceListItemHolder(Object unused) {
     }
 }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 /**
  * View holder for one list row, built by its list adapter.
  */
-public class HistoryItemHolder {
-    public TextView titleText, purposeTypeText, purposeSubTypeText;
+public class VehicleItemHolder {
+    public TextView brandText, modelText, licenseText;
     public RelativeLayout itemLayout;
 
-    public HistoryItemHolder(Object unused) {
+    public VehicleItemHolder(Object unused) {
     }
 }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 /**
  * View holder for one list row, built by its list adapter.
  */
-public class HighPerformanceItemHolder {
-    public TextView brandText, modelText, licenseText;
+public class PurposeListItemHolder {
+    public TextView titleText, purposeTypeText, purposeSubTypeText;
     public RelativeLayout itemLayout;
 
-    public HighPerformanceItemHolder(Object unused) {
+    public PurposeListItemHolder(Object unused) {
     }
 }
