@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 import unnamed.HighPerformanceItemClickListener;
 import unnamed.HighPerformanceResponseHandler;
-import unnamed.HighPerformanceRetryClickListener;
+import unnamed.HighPerformanceDeleteClickListener;
 import unnamed.HighPerformanceDeleteResponseHandler;
 
 public class VehicleHighPerformanceListFragment extends SherlockFragment{
@@ -56,7 +56,7 @@ public class VehicleHighPerformanceListFragment extends SherlockFragment{
 	
 	private AdapterView.OnItemClickListener itemClickListener=new HighPerformanceItemClickListener(this);
 	private AsyncHttpResponseHandler responseHandler=new HighPerformanceResponseHandler(this);
-	private DialogInterface.OnClickListener deleteConfirmListener=new HighPerformanceRetryClickListener(this);
+	private DialogInterface.OnClickListener deleteConfirmListener=new HighPerformanceDeleteClickListener(this);
 	
 	public static boolean isMustRefresh=false;
 	

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 import unnamed.VehicleDeleteResponseHandler;
 import unnamed.VehicleItemClickListener;
 import unnamed.VehicleListResponseHandler;
-import unnamed.VehicleListRetryClickListener;
+import unnamed.VehicleDeleteClickListener;
 
 public class VehicleListFragment extends SherlockFragment implements View.OnClickListener {
 	public String tag = "VehicleListFragment";
@@ -87,7 +87,7 @@ public class VehicleListFragment extends SherlockFragment implements View.OnClic
 	/** Listeners **/
 	private AdapterView.OnItemClickListener itemClickListener = new VehicleItemClickListener(this);
 	private AsyncHttpResponseHandler responseHandler = new VehicleListResponseHandler(this);
-	private DialogInterface.OnClickListener deleteConfirmListener = new VehicleListRetryClickListener(this);
+	private DialogInterface.OnClickListener deleteConfirmListener = new VehicleDeleteClickListener(this);
 
 	@Override
 	public void onAttach(Activity activity) {

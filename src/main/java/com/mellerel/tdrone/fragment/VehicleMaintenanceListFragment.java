@@ -36,7 +36,7 @@ import org.json.JSONObject;
 import unnamed.MaintenanceDeleteResponseHandler;
 import unnamed.MaintenanceItemClickListener;
 import unnamed.MaintenanceListResponseHandler;
-import unnamed.MaintenanceRetryClickListener;
+import unnamed.MaintenanceDeleteClickListener;
 
 public class VehicleMaintenanceListFragment extends SherlockFragment {
 
@@ -94,7 +94,7 @@ public class VehicleMaintenanceListFragment extends SherlockFragment {
 	/** Listeners **/
 	private AdapterView.OnItemClickListener itemClickListener = new MaintenanceItemClickListener(this);
 	private AsyncHttpResponseHandler responseHandler = new MaintenanceListResponseHandler(this);
-	private DialogInterface.OnClickListener deleteConfirmListener = new MaintenanceRetryClickListener(this);
+	private DialogInterface.OnClickListener deleteConfirmListener = new MaintenanceDeleteClickListener(this);
 
 	@Override
 	public void onAttach(Activity activity) {

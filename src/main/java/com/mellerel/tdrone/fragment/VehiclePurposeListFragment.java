@@ -36,7 +36,7 @@ import org.json.JSONObject;
 import unnamed.PurposeDeleteResponseHandler;
 import unnamed.PurposeItemClickListener;
 import unnamed.PurposeListResponseHandler;
-import unnamed.PurposeRetryClickListener;
+import unnamed.PurposeDeleteClickListener;
 
 public class VehiclePurposeListFragment extends SherlockFragment {
 
@@ -95,7 +95,7 @@ public class VehiclePurposeListFragment extends SherlockFragment {
 	/** Listeners **/
 	private AdapterView.OnItemClickListener itemClickListener = new PurposeItemClickListener(this);
 	private AsyncHttpResponseHandler responseHandler = new PurposeListResponseHandler(this);
-	private DialogInterface.OnClickListener deleteConfirmListener = new PurposeRetryClickListener(this);
+	private DialogInterface.OnClickListener deleteConfirmListener = new PurposeDeleteClickListener(this);
 
 	@Override
 	public void onAttach(Activity activity) {

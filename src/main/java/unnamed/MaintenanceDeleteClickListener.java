@@ -7,10 +7,10 @@ import com.mellerel.tdrone.fragment.VehicleMaintenanceListFragment;
 /**
  * Dialog button that deletes the maintenance record selected at the moment of the click.
  */
-public class MaintenanceRetryClickListener implements DialogInterface.OnClickListener {
+public class MaintenanceDeleteClickListener implements DialogInterface.OnClickListener {
     final VehicleMaintenanceListFragment fragment;
 
-    public MaintenanceRetryClickListener(VehicleMaintenanceListFragment vlf) {
+    public MaintenanceDeleteClickListener(VehicleMaintenanceListFragment vlf) {
         this.fragment = vlf;
     }
 

@@ -8,10 +8,10 @@ import com.mellerel.tdrone.fragment.VehicleHighPerformanceListFragment;
  * Dialog button that deletes the fragment's selected record. The record is read when the button is
  * clicked, not when the dialog is built.
  */
-public class HighPerformanceRetryClickListener implements DialogInterface.OnClickListener {
+public class HighPerformanceDeleteClickListener implements DialogInterface.OnClickListener {
     final VehicleHighPerformanceListFragment fragment;
 
-    public HighPerformanceRetryClickListener(VehicleHighPerformanceListFragment vlf) {
+    public HighPerformanceDeleteClickListener(VehicleHighPerformanceListFragment vlf) {
         this.fragment = vlf;
     }
 

@@ -7,10 +7,10 @@ import com.mellerel.tdrone.fragment.VehiclePurposeListFragment;
 /**
  * Dialog button that deletes the purpose selected in the list fragment at the moment of the click.
  */
-public class PurposeRetryClickListener implements DialogInterface.OnClickListener {
+public class PurposeDeleteClickListener implements DialogInterface.OnClickListener {
     final VehiclePurposeListFragment fragment;
 
-    public PurposeRetryClickListener(VehiclePurposeListFragment vplf) {
+    public PurposeDeleteClickListener(VehiclePurposeListFragment vplf) {
         this.fragment = vplf;
     }
 

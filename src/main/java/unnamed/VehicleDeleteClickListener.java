@@ -7,10 +7,10 @@ import com.mellerel.tdrone.fragment.VehicleListFragment;
 /**
  * Dialog button that deletes the vehicle selected in the list fragment at the moment of the click.
  */
-public class VehicleListRetryClickListener implements DialogInterface.OnClickListener {
+public class VehicleDeleteClickListener implements DialogInterface.OnClickListener {
     final VehicleListFragment fragment;
 
-    public VehicleListRetryClickListener(VehicleListFragment vlf) {
+    public VehicleDeleteClickListener(VehicleListFragment vlf) {
         this.fragment = vlf;
     }
 
