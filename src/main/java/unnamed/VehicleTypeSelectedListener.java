@@ -28,47 +28,47 @@ public class VehicleTypeSelectedListener implements AdapterView.OnItemSelectedLi
 
         // Every row is shown first, so switching away from type 3 or 4 restores the rows those
         // branches hid.
-        VehicleAdd.getFirstStandardRow(vehicleAdd).setVisibility(View.VISIBLE);
-        VehicleAdd.getSecondStandardRow(vehicleAdd).setVisibility(View.VISIBLE);
-        VehicleAdd.getThirdStandardRow(vehicleAdd).setVisibility(View.VISIBLE);
-        VehicleAdd.getFourthStandardRow(vehicleAdd).setVisibility(View.VISIBLE);
-        VehicleAdd.getTypeThreeFirstRow(vehicleAdd).setVisibility(View.VISIBLE);
-        VehicleAdd.getTypeFourFirstRow(vehicleAdd).setVisibility(View.VISIBLE);
-        VehicleAdd.getFifthStandardRow(vehicleAdd).setVisibility(View.VISIBLE);
-        VehicleAdd.getSixthStandardRow(vehicleAdd).setVisibility(View.VISIBLE);
-        VehicleAdd.getSeventhStandardRow(vehicleAdd).setVisibility(View.VISIBLE);
-        VehicleAdd.getEighthStandardRow(vehicleAdd).setVisibility(View.VISIBLE);
-        VehicleAdd.getTypeThreeSecondRow(vehicleAdd).setVisibility(View.VISIBLE);
-        VehicleAdd.getTypeFourSecondRow(vehicleAdd).setVisibility(View.VISIBLE);
+        VehicleAdd.getBrandLabel(vehicleAdd).setVisibility(View.VISIBLE);
+        VehicleAdd.getFrameNoLabel(vehicleAdd).setVisibility(View.VISIBLE);
+        VehicleAdd.getModelNameLabel(vehicleAdd).setVisibility(View.VISIBLE);
+        VehicleAdd.getEngineNoLabel(vehicleAdd).setVisibility(View.VISIBLE);
+        VehicleAdd.getColorLabel(vehicleAdd).setVisibility(View.VISIBLE);
+        VehicleAdd.getProdYearLabel(vehicleAdd).setVisibility(View.VISIBLE);
+        VehicleAdd.getFrameNoInput(vehicleAdd).setVisibility(View.VISIBLE);
+        VehicleAdd.getCylinderVolInput(vehicleAdd).setVisibility(View.VISIBLE);
+        VehicleAdd.getEngineNoInput(vehicleAdd).setVisibility(View.VISIBLE);
+        VehicleAdd.getLicensePlateInput(vehicleAdd).setVisibility(View.VISIBLE);
+        VehicleAdd.getProdYearInput(vehicleAdd).setVisibility(View.VISIBLE);
+        VehicleAdd.getRemarksInput(vehicleAdd).setVisibility(View.VISIBLE);
 
         // vehicle types at positions 4 and 3 only keep their own rows
         if (i == 4) {
-            // Position 4 keeps only the two TypeFour rows. Every standard row and both TypeThree
+            // Position 4 keeps only the production year label and the remarks input; the other
             // rows are hidden.
-            VehicleAdd.getFirstStandardRow(vehicleAdd).setVisibility(View.GONE);
-            VehicleAdd.getSecondStandardRow(vehicleAdd).setVisibility(View.GONE);
-            VehicleAdd.getThirdStandardRow(vehicleAdd).setVisibility(View.GONE);
-            VehicleAdd.getFourthStandardRow(vehicleAdd).setVisibility(View.GONE);
+            VehicleAdd.getBrandLabel(vehicleAdd).setVisibility(View.GONE);
+            VehicleAdd.getFrameNoLabel(vehicleAdd).setVisibility(View.GONE);
+            VehicleAdd.getModelNameLabel(vehicleAdd).setVisibility(View.GONE);
+            VehicleAdd.getEngineNoLabel(vehicleAdd).setVisibility(View.GONE);
 
-            VehicleAdd.getTypeThreeFirstRow(vehicleAdd).setVisibility(View.GONE);
-            VehicleAdd.getFifthStandardRow(vehicleAdd).setVisibility(View.GONE);
-            VehicleAdd.getSixthStandardRow(vehicleAdd).setVisibility(View.GONE);
-            VehicleAdd.getSeventhStandardRow(vehicleAdd).setVisibility(View.GONE);
-            VehicleAdd.getEighthStandardRow(vehicleAdd).setVisibility(View.GONE);
-            VehicleAdd.getTypeThreeSecondRow(vehicleAdd).setVisibility(View.GONE);
+            VehicleAdd.getColorLabel(vehicleAdd).setVisibility(View.GONE);
+            VehicleAdd.getFrameNoInput(vehicleAdd).setVisibility(View.GONE);
+            VehicleAdd.getCylinderVolInput(vehicleAdd).setVisibility(View.GONE);
+            VehicleAdd.getEngineNoInput(vehicleAdd).setVisibility(View.GONE);
+            VehicleAdd.getLicensePlateInput(vehicleAdd).setVisibility(View.GONE);
+            VehicleAdd.getProdYearInput(vehicleAdd).setVisibility(View.GONE);
         } else if (i == 3) {
-            // Mirror of position 4: only the two TypeThree rows remain visible.
-            VehicleAdd.getFirstStandardRow(vehicleAdd).setVisibility(View.GONE);
-            VehicleAdd.getSecondStandardRow(vehicleAdd).setVisibility(View.GONE);
-            VehicleAdd.getThirdStandardRow(vehicleAdd).setVisibility(View.GONE);
-            VehicleAdd.getFourthStandardRow(vehicleAdd).setVisibility(View.GONE);
+            // Mirror of position 4: only the color label and the production year input remain visible.
+            VehicleAdd.getBrandLabel(vehicleAdd).setVisibility(View.GONE);
+            VehicleAdd.getFrameNoLabel(vehicleAdd).setVisibility(View.GONE);
+            VehicleAdd.getModelNameLabel(vehicleAdd).setVisibility(View.GONE);
+            VehicleAdd.getEngineNoLabel(vehicleAdd).setVisibility(View.GONE);
 
-            VehicleAdd.getTypeFourFirstRow(vehicleAdd).setVisibility(View.GONE);
-            VehicleAdd.getFifthStandardRow(vehicleAdd).setVisibility(View.GONE);
-            VehicleAdd.getSixthStandardRow(vehicleAdd).setVisibility(View.GONE);
-            VehicleAdd.getSeventhStandardRow(vehicleAdd).setVisibility(View.GONE);
-            VehicleAdd.getEighthStandardRow(vehicleAdd).setVisibility(View.GONE);
-            VehicleAdd.getTypeFourSecondRow(vehicleAdd).setVisibility(View.GONE);
+            VehicleAdd.getProdYearLabel(vehicleAdd).setVisibility(View.GONE);
+            VehicleAdd.getFrameNoInput(vehicleAdd).setVisibility(View.GONE);
+            VehicleAdd.getCylinderVolInput(vehicleAdd).setVisibility(View.GONE);
+            VehicleAdd.getEngineNoInput(vehicleAdd).setVisibility(View.GONE);
+            VehicleAdd.getLicensePlateInput(vehicleAdd).setVisibility(View.GONE);
+            VehicleAdd.getRemarksInput(vehicleAdd).setVisibility(View.GONE);
         }
     }
 

@@ -67,7 +67,7 @@ public class VehicleAdd extends SherlockActivity implements View.OnClickListener
 		activity.populateEngineTypes(response);
 	}
 
-	public static TextView getFirstStandardRow(VehicleAdd activity) {
+	public static TextView getBrandLabel(VehicleAdd activity) {
 		return activity.brandLabel;
 	}
 
@@ -75,47 +75,47 @@ public class VehicleAdd extends SherlockActivity implements View.OnClickListener
 		activity.populateVehicleModels(response);
 	}
 
-	public static TextView getSecondStandardRow(VehicleAdd activity) {
+	public static TextView getFrameNoLabel(VehicleAdd activity) {
 		return activity.frameNoLabel;
 	}
 
-	public static TextView getThirdStandardRow(VehicleAdd activity) {
+	public static TextView getModelNameLabel(VehicleAdd activity) {
 		return activity.modelNameLabel;
 	}
 
-	public static TextView getFourthStandardRow(VehicleAdd activity) {
+	public static TextView getEngineNoLabel(VehicleAdd activity) {
 		return activity.engineNoLabel;
 	}
 
-	public static TextView getTypeThreeFirstRow(VehicleAdd activity) {
+	public static TextView getColorLabel(VehicleAdd activity) {
 		return activity.colorLabel;
 	}
 
-	public static TextView getTypeFourFirstRow(VehicleAdd activity) {
+	public static TextView getProdYearLabel(VehicleAdd activity) {
 		return activity.prodYearLabel;
 	}
 
-	public static EditText getFifthStandardRow(VehicleAdd activity) {
+	public static EditText getFrameNoInput(VehicleAdd activity) {
 		return activity.frameNoInput;
 	}
 
-	public static EditText getSixthStandardRow(VehicleAdd activity) {
+	public static EditText getCylinderVolInput(VehicleAdd activity) {
 		return activity.cylinderVolInput;
 	}
 
-	public static EditText getSeventhStandardRow(VehicleAdd activity) {
+	public static EditText getEngineNoInput(VehicleAdd activity) {
 		return activity.engineNoInput;
 	}
 
-	public static EditText getEighthStandardRow(VehicleAdd activity) {
+	public static EditText getLicensePlateInput(VehicleAdd activity) {
 		return activity.licensePlateInput;
 	}
 
-	public static EditText getTypeThreeSecondRow(VehicleAdd activity) {
+	public static EditText getProdYearInput(VehicleAdd activity) {
 		return activity.prodYearInput;
 	}
 
-	public static EditText getTypeFourSecondRow(VehicleAdd activity) {
+	public static EditText getRemarksInput(VehicleAdd activity) {
 		return activity.remarksInput;
 	}
 
@@ -216,7 +216,7 @@ public class VehicleAdd extends SherlockActivity implements View.OnClickListener
 			frameNoInput.setText(vehicle.getFrameNo());
 			engineNoInput.setText(vehicle.getEngineNo());
 			prodYearInput.setText(vehicle.getProdYear());
-			cylinderVolInput.setText(vehicle.getCylingerVol());
+			cylinderVolInput.setText(vehicle.getCylinderVol());
 			licensePlateInput.setText(vehicle.getLicensePlate());
 			remarksInput.setText(vehicle.getRemarks());
 		}

@@ -95,7 +95,7 @@ public class VehicleView extends SherlockActivity implements View.OnClickListene
 		prodYearView = (TextView) findViewById(R.id.prod_year_view);
 		prodYearView.setText(vehicle.getProdYear());
 		cylinderVolView = (TextView) findViewById(R.id.cylinder_volume_view);
-		cylinderVolView.setText(vehicle.getCylingerVol());
+		cylinderVolView.setText(vehicle.getCylinderVol());
 		licensePlateView = (TextView) findViewById(R.id.license_plate_view);
 		licensePlateView.setText(vehicle.getLicensePlate());
 		remarksView = (TextView) findViewById(R.id.remarks_view);

@@ -67,7 +67,7 @@ public class VehicleObject implements Serializable {
 		return prodYear;
 	}
 
-	public String getCylingerVol() {
+	public String getCylinderVol() {
 		return cylinderVol;
 	}
 
