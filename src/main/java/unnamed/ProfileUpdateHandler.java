@@ -48,7 +48,7 @@ public class ProfileUpdateHandler extends AsyncHttpResponseHandler {
                 // The spinner position indexes Constant.list_country_ref, so both must keep the
                 // same order.
                 Constant.userObject.setCountry_id(Constant.list_country_ref.get(Profile.getCountrySpinner(profile).getSelectedItemPosition()).getId());
-                Constant.userObject.setoCcupation(Profile.getOccupationEdit(profile).getText().toString());
+                Constant.userObject.setOccupation(Profile.getOccupationEdit(profile).getText().toString());
                 // Saved only after every field is set. An exception partway leaves the earlier
                 // fields changed in memory but not saved.
                 CommonUtils.saveMyProfileObject(Profile.getContext(profile),"TDRONE_MY_PROFILE_NEW",Constant.userObject);

@@ -187,7 +187,7 @@ public class Profile extends SherlockFragmentActivity implements View.OnClickLis
 			twitterField.setText(Constant.userObject.getTwitter());
 			googlePlusField.setText(Constant.userObject.getGoogleplus());
 			instagramField.setText(Constant.userObject.getInstagram());
-			occupationField.setText(Constant.userObject.getoCcupation());
+			occupationField.setText(Constant.userObject.getOccupation());
 		}
 	}
 

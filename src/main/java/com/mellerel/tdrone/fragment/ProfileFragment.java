@@ -116,7 +116,7 @@ public class ProfileFragment extends SherlockFragment implements View.OnClickLis
 			String countryName=getCountryName(Constant.userObject.getCountry_id());
 			countryView.setText(countryName);
 			
-			occupationView.setText(Constant.userObject.getoCcupation());
+			occupationView.setText(Constant.userObject.getOccupation());
 			
 			
 		}

@@ -6,9 +6,10 @@ public class UserObject implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	// the field names are the stored profile's serialized form: oCcupation keeps its spelling
 	private String id, user_id, code, fullName, email, birthdate, address, city, phone, handphone, hobby, fb, twitter, googleplus, instagram, country, flag, member_id, username, password, privilege, user_flag, oCcupation, country_id;
 
-	public UserObject(String id, String user_id, String code, String fullName, String email, String birthdate, String address, String city, String phone, String handphone, String hobby, String fb, String twitter, String googleplus, String instagram, String country, String flag, String member_id, String username, String password, String privilege, String user_flag, String oCcupation, String country_id) {
+	public UserObject(String id, String user_id, String code, String fullName, String email, String birthdate, String address, String city, String phone, String handphone, String hobby, String fb, String twitter, String googleplus, String instagram, String country, String flag, String member_id, String username, String password, String privilege, String user_flag, String occupation, String country_id) {
 		this.id = id;
 		this.user_id = user_id;
 		this.code = code;
@@ -31,7 +32,7 @@ public class UserObject implements Serializable {
 		this.password = password;
 		this.privilege = privilege;
 		this.user_flag = user_flag;
-		this.oCcupation = oCcupation;
+		this.oCcupation = occupation;
 		this.country_id = country_id;
 	}
 
@@ -95,7 +96,7 @@ public class UserObject implements Serializable {
 		return country_id;
 	}
 
-	public String getoCcupation() {
+	public String getOccupation() {
 		return oCcupation;
 	}
 
@@ -151,7 +152,7 @@ public class UserObject implements Serializable {
 		this.country_id = country_id;
 	}
 
-	public void setoCcupation(String oCcupation) {
-		this.oCcupation = oCcupation;
+	public void setOccupation(String occupation) {
+		this.oCcupation = occupation;
 	}
 }
