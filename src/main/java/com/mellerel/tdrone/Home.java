@@ -12,7 +12,7 @@ import com.mellerel.tdrone.view.MenuView;
 
 import net.simonvt.menudrawer.MenuDrawer;
 
-import unnamed.HomeUpdateRunnable;
+import unnamed.ExitPendingResetRunnable;
 
 public class Home extends SherlockFragmentActivity{
 	
@@ -47,8 +47,8 @@ public class Home extends SherlockFragmentActivity{
 		return getSupportFragmentManager().beginTransaction();
 	}
 	
-	// Called by HomeUpdateRunnable once the "click BACK again" delay has passed
-	public static void reload(Home home, boolean exitPending){
+	// Called by ExitPendingResetRunnable once the "click BACK again" delay has passed
+	public static void setExitPending(Home home, boolean exitPending){
 		home.exitPending = exitPending ;
 	}
 	
@@ -82,7 +82,7 @@ public class Home extends SherlockFragmentActivity{
 		   else {
 			   exitPending = true ;
 			   Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
-			   new Handler().postDelayed(new HomeUpdateRunnable(this), 2000);
+			   new Handler().postDelayed(new ExitPendingResetRunnable(this), 2000);
 		   }
 		   
 			
