@@ -40,7 +40,7 @@ public class HighPerformanceSaveHandler extends AsyncHttpResponseHandler{
                 HighPerformanceAdd.getContext(activity),
                 message,
                 "Close",
-                new SaveResultClickListener(this)
+                new HighPerformanceSaveClickListener(this)
         );
     }
 }

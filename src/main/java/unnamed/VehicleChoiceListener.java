@@ -20,7 +20,7 @@ public class VehicleChoiceListener implements AdapterView.OnItemSelectedListener
         L.i(HighPerformanceAdd.getTag(activity), "vehicleChoose selection: "+i);
         // Stored before perfTypeSpinnerSetting runs, so the selection is already set during that
         // call.
-        activity._vehicleObjectSelected = Constant.listMyVehicleObject.get(i);
+        activity.selectedVehicle = Constant.listMyVehicleObject.get(i);
         activity.perfTypeSpinnerSetting(Constant.listMyVehicleObject.get(i));
     }
 

@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.VehicleChoiceListener;
-import unnamed.ObjectSelectListener;
+import unnamed.PerfTypeSelectListener;
 import unnamed.HighPerformanceLoadHandler;
 import unnamed.HighPerformanceCloseListener;
 import unnamed.HighPerformanceSaveHandler;
@@ -42,7 +42,7 @@ public class HighPerformanceAdd extends SherlockActivity implements View.OnClick
 	private String logTag = "MaintenanceAdd" ;
 	private AsyncHttpClient httpClient = new AsyncHttpClient() ;
 	private ProgressDialog progressDialog ;
-	public VehicleObject _vehicleObjectSelected ;
+	public VehicleObject selectedVehicle ;
 	
 	private Spinner vehicleSpinner;
 	private ArrayAdapter vehicleAdapter ;
@@ -100,11 +100,11 @@ public class HighPerformanceAdd extends SherlockActivity implements View.OnClick
 		return activity.dateInput;
 	}
 	
-	public static void selectObject(HighPerformanceAdd activity, Object object){
+	public static void setPerfSubTypes(HighPerformanceAdd activity, Object object){
 		activity.setPerfSubTypes(object);
 	}
 	
-	public static ArrayList<ObjectCommon> getObjectList(HighPerformanceAdd activity){
+	public static ArrayList<ObjectCommon> getPerfTypes(HighPerformanceAdd activity){
 		return activity.perfTypes;
 	}
 	
@@ -132,7 +132,7 @@ public class HighPerformanceAdd extends SherlockActivity implements View.OnClick
 		vehicleSpinner.setOnItemSelectedListener(new VehicleChoiceListener(this));
 		
 		perfTypeSpinner = (Spinner) findViewById(R.id.perfTypeSpiner);
-		perfTypeSpinner.setOnItemSelectedListener(new ObjectSelectListener(this));
+		perfTypeSpinner.setOnItemSelectedListener(new PerfTypeSelectListener(this));
 		
 		
 		perfSubTypeSpinner = (Spinner) findViewById(R.id.perfSubTypeSpiner);

@@ -26,7 +26,7 @@ public class HighPerformanceView extends SherlockActivity implements View.OnClic
 	private Button editButton ;
 	private Button closeButton ;
 	
-	protected VehicleObject _vehicleObjectSelected;
+	protected VehicleObject selectedVehicle;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.mellerel.tdrone.HighPerformanceAdd;
 
 //    closes the form after a successful save
-class SaveResultClickListener implements DialogInterface.OnClickListener{
+class HighPerformanceSaveClickListener implements DialogInterface.OnClickListener{
     final HighPerformanceSaveHandler owner;
 
-    SaveResultClickListener(HighPerformanceSaveHandler owner){
+    HighPerformanceSaveClickListener(HighPerformanceSaveHandler owner){
         this.owner = owner;
     }
 

@@ -5,19 +5,19 @@ import android.widget.AdapterView;
 
 import com.mellerel.tdrone.HighPerformanceAdd;
 
-public class ObjectSelectListener implements AdapterView.OnItemSelectedListener {
+public class PerfTypeSelectListener implements AdapterView.OnItemSelectedListener {
 
     final HighPerformanceAdd activity;
 
-    public ObjectSelectListener(HighPerformanceAdd activity) {
+    public PerfTypeSelectListener(HighPerformanceAdd activity) {
         this.activity = activity;
     }
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        HighPerformanceAdd.selectObject(
+        HighPerformanceAdd.setPerfSubTypes(
                 activity,
-                HighPerformanceAdd.getObjectList(activity).get(position).getObject()
+                HighPerformanceAdd.getPerfTypes(activity).get(position).getObject()
         );
     }
 
