@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.mellerel.tdrone.PurposeAdd;
 
-//     shows the extra input only when the first purpose type is selected
+//     shows the purpose sub type spinner only when the first purpose type is selected
 public class PurposeTypeSelectListener implements AdapterView.OnItemSelectedListener{
 
     final PurposeAdd activity;
@@ -16,10 +16,10 @@ public class PurposeTypeSelectListener implements AdapterView.OnItemSelectedList
 
     @Override
     public void onItemSelected(AdapterView<?> adapter, View v, int i, long lng) {
-        // Only position 0 shows the extra input. GONE also removes it from the layout, so it takes
+        // Only position 0 shows the sub type spinner. GONE also removes it from the layout, so it takes
         // no space.
-        if (i==0){PurposeAdd.getExtraInputView(activity).setVisibility(View.VISIBLE);
-        } else {PurposeAdd.getExtraInputView(activity).setVisibility(View.GONE);}
+        if (i==0){PurposeAdd.getPurposeSubTypeSpinner(activity).setVisibility(View.VISIBLE);
+        } else {PurposeAdd.getPurposeSubTypeSpinner(activity).setVisibility(View.GONE);}
     }
 
     @Override

@@ -34,10 +34,10 @@ import unnamed.PurposeSaveHandler;
 
 public class PurposeAdd extends SherlockActivity implements View.OnClickListener {
 	
-	private Spinner mySpinner, purposeTypeSpinner, purposeSubTypeSpinner;
+	private Spinner vehicleSpinner, purposeTypeSpinner, purposeSubTypeSpinner;
 	private Button submitButton, cancelButton;
 	private Context context;
-	private ArrayAdapter myAdapter, purposeTypeAdapter, purposeSubTypeAdapter;
+	private ArrayAdapter vehicleAdapter, purposeTypeAdapter, purposeSubTypeAdapter;
 	private VehicleObject vo;
 	private VehiclePurposeObject vpo;
 	private ProgressDialog progressDialog;
@@ -61,7 +61,7 @@ public class PurposeAdd extends SherlockActivity implements View.OnClickListener
 		add.parseVehicles(s);
 	}
 	
-	public static Spinner getExtraInputView(PurposeAdd add){
+	public static Spinner getPurposeSubTypeSpinner(PurposeAdd add){
 		return add.purposeSubTypeSpinner;
 	}
 	
@@ -97,11 +97,11 @@ public class PurposeAdd extends SherlockActivity implements View.OnClickListener
 			getSupportActionBar().setTitle("View Vehicle Purpose");
 		}
 		
-		myAdapter = new ArrayAdapter(context, android.R.layout.simple_spinner_item);
-		mySpinner = (Spinner) findViewById(R.id.purposeaddspinner);
-		myAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		mySpinner.setAdapter(myAdapter);
-		mySpinner.setOnItemSelectedListener(new PurposeVehicleSelectListener(this));
+		vehicleAdapter = new ArrayAdapter(context, android.R.layout.simple_spinner_item);
+		vehicleSpinner = (Spinner) findViewById(R.id.purposeaddspinner);
+		vehicleAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		vehicleSpinner.setAdapter(vehicleAdapter);
+		vehicleSpinner.setOnItemSelectedListener(new PurposeVehicleSelectListener(this));
 	
 		purposeTypeSpinner = (Spinner)findViewById(R.id.purposeaddspinnertype);
 		
@@ -123,14 +123,14 @@ public class PurposeAdd extends SherlockActivity implements View.OnClickListener
 			int selectedIndex = 0;
 			for (int i = 0; i < Constant.listMyVehicleObject.size(); i++){
 				String displayString = Constant.listMyVehicleObject.get(i).getVehicleTypeName() + "-" + Constant.listMyVehicleObject.get(i).getBrand() + "-" + Constant.listMyVehicleObject.get(i).getModelName();
-				myAdapter.add(displayString);
+				vehicleAdapter.add(displayString);
 				
 				if (vpo != null) L.i(tag, "vObject: "+vpo.getVehicleId() + "===vo:"+Constant.listMyVehicleObject.get(i).getId());
 				if (vpo != null && vpo.getVehicleId().equals(Constant.listMyVehicleObject.get(i).getId())){
 					selectedIndex = i;
 				}
 			}
-			mySpinner.setSelection(selectedIndex);
+			vehicleSpinner.setSelection(selectedIndex);
 		}
 		
 		L.i(tag, "PURPOSE TYPE: " + Constant.vehicle_purpose_type.size());
@@ -249,14 +249,14 @@ public class PurposeAdd extends SherlockActivity implements View.OnClickListener
 					Constant.listMyVehicleObject.add(vo);
 					
 					String displayString = vo.getVehicleTypeName() + "-" + vo.getBrand() + "-" + vo.getModelName();
-					myAdapter.add(displayString);
+					vehicleAdapter.add(displayString);
 					if (vpo != null) L.i(tag, "vObject: "+vpo.getId() + "===vo:"+vo.getId());
 					if (vpo != null && vpo.getVehicleId().equals(vo.getId())){
 						selectedIndex = i;
 					}
 				}
-				myAdapter.notifyDataSetChanged();
-				mySpinner.setSelection(selectedIndex);
+				vehicleAdapter.notifyDataSetChanged();
+				vehicleSpinner.setSelection(selectedIndex);
 			}
 			
 		} catch (Exception e){
@@ -280,11 +280,11 @@ public class PurposeAdd extends SherlockActivity implements View.OnClickListener
 	
 	private void submitPurpose(){
 		// a list that is empty or still loading has no selection (-1)
-		if (mySpinner.getSelectedItemPosition() < 0 || purposeTypeSpinner.getSelectedItemPosition() < 0){
+		if (vehicleSpinner.getSelectedItemPosition() < 0 || purposeTypeSpinner.getSelectedItemPosition() < 0){
 			CommonViews.showAlertDialog(context, "Please choose the Vehicle and Purpose", "Close", null);
 			return;
 		}
-		String iVehicleId = Constant.listMyVehicleObject.get(mySpinner.getSelectedItemPosition()).getId();
+		String iVehicleId = Constant.listMyVehicleObject.get(vehicleSpinner.getSelectedItemPosition()).getId();
 		String iPurposeType = array_purposeType.get(purposeTypeSpinner.getSelectedItemPosition()).getId();
 		// a vehicle type with no sub types leaves none selected: sent as "0", as when hidden
 		String iPurposeSubType = "0";
