@@ -12,16 +12,16 @@ import com.mellerel.tdrone.utils.CommonUtils;
 // validates the entered email and requests a password reset
 public class ForgotPasswordClickListener implements DialogInterface.OnClickListener{
     final Login login;
-    final EditText _emailEdit;
+    final EditText emailEdit;
 
     public ForgotPasswordClickListener(Login login, EditText emailEdit){
         this.login = login;
-        this._emailEdit=emailEdit;
+        this.emailEdit=emailEdit;
     }
 
     public void onClick(DialogInterface dialog, int id) {
         // An invalid address shows a plain message and returns, so no reset request is sent.
-        if(!CommonUtils.isValidEmail(_emailEdit.getText().toString())){
+        if(!CommonUtils.isValidEmail(emailEdit.getText().toString())){
             AlertDialog.Builder builder = new AlertDialog.Builder(Login.getContext(login));
             builder.setMessage("Invalid email address");
             builder.show();
@@ -32,9 +32,9 @@ public class ForgotPasswordClickListener implements DialogInterface.OnClickListe
         InputMethodManager inputManager = (InputMethodManager)
                 login.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.hideSoftInputFromWindow(
-                _emailEdit.getWindowToken(),
+                emailEdit.getWindowToken(),
                 0
         );
-        Login.requestPasswordReset(login, _emailEdit.getText().toString());
+        Login.requestPasswordReset(login, emailEdit.getText().toString());
     }
 }
