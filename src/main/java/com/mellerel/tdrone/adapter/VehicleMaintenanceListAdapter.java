@@ -91,11 +91,11 @@ public class VehicleMaintenanceListAdapter extends BaseAdapter{
 		
 		if(position%2!=0)
 		{
-			h.itemLayout.setBackgroundResource(2131296263);
+			h.itemLayout.setBackgroundResource(R.color.list_row_odd);
 		}
 		else
 		{
-			h.itemLayout.setBackgroundResource(2131296264);
+			h.itemLayout.setBackgroundResource(R.color.list_row_even);
 		}
 
 		return convertView;

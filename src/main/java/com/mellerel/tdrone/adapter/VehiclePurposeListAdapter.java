@@ -73,7 +73,7 @@ public class VehiclePurposeListAdapter extends BaseAdapter{
 			h.itemLayout=(RelativeLayout)convertView.findViewById(R.id.song_item_layout);
 			h.titleText=(TextView)convertView.findViewById(R.id.song_title);
 			h.purposeTypeText=(TextView)convertView.findViewById(R.id.history_base_distance);
-			h.purposeSubTypeText=(TextView)convertView.findViewById(2131361952);
+			h.purposeSubTypeText=(TextView)convertView.findViewById(R.id.purpose_sub_type);
 			convertView.setTag(h);
 		}
 		else
@@ -98,11 +98,11 @@ public class VehiclePurposeListAdapter extends BaseAdapter{
 		
 		if(position%2!=0)
 		{
-			h.itemLayout.setBackgroundResource(2131296263);
+			h.itemLayout.setBackgroundResource(R.color.list_row_odd);
 		}
 		else
 		{
-			h.itemLayout.setBackgroundResource(2131296264);
+			h.itemLayout.setBackgroundResource(R.color.list_row_even);
 		}
 
 		return convertView;

@@ -274,7 +274,7 @@ public class VehicleListFragment extends SherlockFragment implements View.OnClic
 			isHandled = true;
 			break;
 
-		case 2131361958: // refresh
+		case R.id.action_refresh_vehicle:
 			fetchVehicles();
 			isHandled = true;
 			break;

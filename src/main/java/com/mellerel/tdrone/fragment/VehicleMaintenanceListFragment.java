@@ -277,7 +277,7 @@ public class VehicleMaintenanceListFragment extends SherlockFragment {
 			isHandled = true;
 			break;
 
-		case 2131361956: // refresh
+		case R.id.action_refresh_maintenance:
 			fetchMaintenance();
 			isHandled = true;
 			break;

@@ -267,7 +267,7 @@ public class VehiclePurposeListFragment extends SherlockFragment {
 			isHandled = true;
 			break;
 
-		case 2131361960: // refresh
+		case R.id.action_refresh_purpose:
 			fetchPurposes();
 			isHandled = true;
 			break;
