@@ -169,14 +169,14 @@ public class HighPerformanceAdd extends SherlockActivity implements View.OnClick
 			int currentPosition = 0 ;
 			for (int i = 0; i < Constant.listMyVehicleObject.size(); i++){
 				String itemVehicle;
-				itemVehicle =  ((VehicleObject) Constant.listMyVehicleObject.get(i)).getVehicleTypeName()  
-						+ "-" + ((VehicleObject) Constant.listMyVehicleObject.get(i)).getBrand()
-						+ "-" + ((VehicleObject) Constant.listMyVehicleObject.get(i)).getModelName() ;
+				itemVehicle =  Constant.listMyVehicleObject.get(i).getVehicleTypeName()  
+						+ "-" + Constant.listMyVehicleObject.get(i).getBrand()
+						+ "-" + Constant.listMyVehicleObject.get(i).getModelName() ;
 				
 				vehicleAdapter.add(itemVehicle);
 				
 				if (maintenanceObject!=null &&
-					maintenanceObject.getVehicleID().equals(((VehicleObject) Constant.listMyVehicleObject.get(i)).getId())){
+					maintenanceObject.getVehicleID().equals(Constant.listMyVehicleObject.get(i).getId())){
 					currentPosition = i;
 				}
 			}
@@ -361,7 +361,7 @@ public class HighPerformanceAdd extends SherlockActivity implements View.OnClick
 			CommonViews.showAlertDialog(context, "Please choose the Vehicle, Type and Sub Type", "Close", null);
 			return;
 		}
-		int vehicleID = Integer.parseInt(((VehicleObject)Constant.listMyVehicleObject.get(vehicleSpinner.getSelectedItemPosition())).getId());
+		int vehicleID = Integer.parseInt(Constant.listMyVehicleObject.get(vehicleSpinner.getSelectedItemPosition()).getId());
 		String perfType = ((ObjectCommon)perfTypes.get(perfTypeSpinner.getSelectedItemPosition())).getId();
 		String perfSubType = ((ObjectCommon)perfSubTypes.get(perfSubTypeSpinner.getSelectedItemPosition())).getId();
 		String desc = descriptionInput.getText().toString();

@@ -133,7 +133,7 @@ public class ProfileFragment extends SherlockFragment implements View.OnClickLis
 		for(int i=0;i<Constant.list_country_ref.size();i++)
 		{
 			
-			CountryObject c=(CountryObject)Constant.list_country_ref.get(i);
+			CountryObject c=Constant.list_country_ref.get(i);
 			L.i(tag, "countryid: "+id+"|cid: "+c.getId());
 			if(id.equals(c.getId()))
 			{

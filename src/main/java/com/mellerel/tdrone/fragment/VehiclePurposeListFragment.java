@@ -21,7 +21,6 @@ import com.mellerel.tdrone.Home;
 import com.mellerel.tdrone.PurposeAdd;
 import com.mellerel.tdrone.R;
 import com.mellerel.tdrone.adapter.VehiclePurposeListAdapter;
-import com.mellerel.tdrone.object.ObjectCommon;
 import com.mellerel.tdrone.object.VehiclePurposeObject;
 import com.mellerel.tdrone.utils.CommonViews;
 import com.mellerel.tdrone.utils.L;
@@ -106,7 +105,7 @@ public class VehiclePurposeListFragment extends SherlockFragment {
 		L.i(tag, "onAttach");
 
 		for (int i = 0; i < Constant.vehicle_purpose_type.size(); i++) {
-			L.i(tag, "vehicle_purpose_type: " + ((ObjectCommon) Constant.vehicle_purpose_type.get(i)).getName());
+			L.i(tag, "vehicle_purpose_type: " + Constant.vehicle_purpose_type.get(i).getName());
 		}
 	}
 
