@@ -9,7 +9,4 @@ import android.widget.TextView;
 public class HighPerformanceListItemHolder {
     public TextView titleText, subtitleText, dateText;
     public RelativeLayout itemLayout;
-
-    public HighPerformanceListItemHolder(Object unused) {
-    }
 }

@@ -9,7 +9,4 @@ import android.widget.TextView;
 public class MaintenanceListItemHolder {
     public TextView titleText, subtitleText, dateText;
     public RelativeLayout itemLayout;
-
-    public MaintenanceListItemHolder(Object unused) {
-    }
 }

@@ -9,7 +9,4 @@ import android.widget.TextView;
 public class PurposeListItemHolder {
     public TextView titleText, purposeTypeText, purposeSubTypeText;
     public RelativeLayout itemLayout;
-
-    public PurposeListItemHolder(Object unused) {
-    }
 }

@@ -9,7 +9,4 @@ import android.widget.TextView;
 public class VehicleItemHolder {
     public TextView brandText, modelText, licenseText;
     public RelativeLayout itemLayout;
-
-    public VehicleItemHolder(Object unused) {
-    }
 }

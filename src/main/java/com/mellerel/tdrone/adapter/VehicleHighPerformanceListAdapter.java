@@ -64,7 +64,7 @@ public class VehicleHighPerformanceListAdapter extends BaseAdapter{
 		HighPerformanceListItemHolder h;
 		if(convertView==null)
 		{
-			h=new HighPerformanceListItemHolder(null);
+			h=new HighPerformanceListItemHolder();
 			if(convertView==null)
 			{
 				convertView=inflater.inflate(R.layout.view_list_song, null);

@@ -64,7 +64,7 @@ public class VehicleListAdapter extends BaseAdapter{
 		VehicleItemHolder h;
 		if(convertView==null)
 		{
-			h=new VehicleItemHolder(null);
+			h=new VehicleItemHolder();
 			if(convertView==null)
 			{
 				convertView=inflater.inflate(R.layout.view_list_vehicle, null);

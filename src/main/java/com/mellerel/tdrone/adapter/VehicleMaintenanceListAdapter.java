@@ -64,7 +64,7 @@ public class VehicleMaintenanceListAdapter extends BaseAdapter{
 		MaintenanceListItemHolder h;
 		if(convertView==null)
 		{
-			h=new MaintenanceListItemHolder(null);
+			h=new MaintenanceListItemHolder();
 			if(convertView==null)
 			{
 				convertView=inflater.inflate(R.layout.view_list_song, null);

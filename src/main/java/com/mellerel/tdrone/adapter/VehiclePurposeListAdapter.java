@@ -64,7 +64,7 @@ public class VehiclePurposeListAdapter extends BaseAdapter{
 		PurposeListItemHolder h;
 		if(convertView==null)
 		{
-			h=new PurposeListItemHolder(null);
+			h=new PurposeListItemHolder();
 			if(convertView==null)
 			{
 				convertView=inflater.inflate(R.layout.view_list_history, null);
