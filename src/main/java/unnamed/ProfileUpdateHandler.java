@@ -51,7 +51,7 @@ public class ProfileUpdateHandler extends AsyncHttpResponseHandler {
                 Constant.userObject.setOccupation(Profile.getOccupationEdit(profile).getText().toString());
                 // Saved only after every field is set. An exception partway leaves the earlier
                 // fields changed in memory but not saved.
-                CommonUtils.saveMyProfileObject(Profile.getContext(profile),"TDRONE_MY_PROFILE_NEW",Constant.userObject);
+                CommonUtils.saveMyProfileObject(Profile.getContext(profile),Constant.PREF_MYPROFILE,Constant.userObject);
                 CommonViews.showAlertDialog(Profile.getContext(profile), "Profile update success", "CLOSE", Profile.getCloseListener(profile));
             }
 

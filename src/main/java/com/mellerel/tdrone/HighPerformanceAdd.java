@@ -163,7 +163,7 @@ public class HighPerformanceAdd extends SherlockActivity implements View.OnClick
 			commentsInput.setText(maintenanceObject.getComments());
 		}
 		
-		if (!Constant.listMyVehicleObject.isEmpty() && Constant.listMyVehicleObject.size() != 0){
+		if (!Constant.listMyVehicleObject.isEmpty()){
 			
 			/* if set as edit item, allocate selected value */
 			int currentPosition = 0 ;

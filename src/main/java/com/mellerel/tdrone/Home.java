@@ -53,7 +53,7 @@ public class Home extends SherlockFragmentActivity{
 	}
 	
 	public MenuDrawer getDrawer(){
-		return menuDrawer != null? menuDrawer : null;
+		return menuDrawer;
 	}
 		
 	@Override

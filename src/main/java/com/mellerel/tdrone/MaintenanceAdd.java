@@ -235,7 +235,7 @@ public class MaintenanceAdd extends SherlockActivity implements View.OnClickList
 			commentsField.setText(maintenance.getComments());
 		}
 		
-		if(Constant.listMyVehicleObject.isEmpty() || Constant.listMyVehicleObject.size() == 0){
+		if(Constant.listMyVehicleObject.isEmpty()){
 			loadVehicles();
 		} else {
 			int defaultPosition = 0;

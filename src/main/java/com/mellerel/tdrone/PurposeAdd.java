@@ -115,7 +115,7 @@ public class PurposeAdd extends SherlockActivity implements View.OnClickListener
 		cancelButton = (Button)findViewById(R.id.btnCancel);
 		cancelButton.setOnClickListener(this);
 		
-		if ((Constant.listMyVehicleObject.isEmpty()) || (Constant.listMyVehicleObject.size() == 0)){
+		if (Constant.listMyVehicleObject.isEmpty()){
 			// vehicle object is empty, load vehicle
 			loadVehicles();
 		} else {	

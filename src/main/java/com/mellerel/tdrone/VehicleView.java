@@ -133,11 +133,6 @@ public class VehicleView extends SherlockActivity implements View.OnClickListene
 			remarksView.setVisibility(View.GONE);
 		}
 		
-		if(vehicle != null) {
-			
-			
-		}
-		
 		
 	}
 	
