@@ -22,9 +22,9 @@ public class HighPerformanceDeleteResponseHandler extends AsyncHttpResponseHandl
     }
 
     @Override
-    public void onFailure(Throwable arg0, String arg1) {
+    public void onFailure(Throwable error, String content) {
         VehicleHighPerformanceListFragment.getProgressDialog(fragment).cancel();
-        L.i(fragment.tag, arg1);
+        L.i(fragment.tag, content);
         CommonViews.showAlertDialog(VehicleHighPerformanceListFragment.getHome(fragment), "Error on deleting data", "Close", null);
     }
 

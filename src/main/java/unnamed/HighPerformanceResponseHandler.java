@@ -16,11 +16,11 @@ public class HighPerformanceResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable arg0, String arg1) {
+    public void onFailure(Throwable error, String content) {
         // The progress dialog is cancelled on both paths before anything else runs.
         VehicleHighPerformanceListFragment.getProgressDialog(fragment).cancel();
-        L.i(fragment.tag, "onFailure: " + arg1);
-        CommonViews.showAlertDialog(VehicleHighPerformanceListFragment.getHome(fragment), "Error: " + arg1);
+        L.i(fragment.tag, "onFailure: " + content);
+        CommonViews.showAlertDialog(VehicleHighPerformanceListFragment.getHome(fragment), "Error: " + content);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ProfileUpdateHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable arg0, String content) {
+    public void onFailure(Throwable error, String content) {
         L.i(profile.tag,"Onsuccess: "+ content);
         Profile.getProgressDialog(profile).cancel();
     }

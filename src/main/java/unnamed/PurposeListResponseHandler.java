@@ -16,10 +16,10 @@ public class PurposeListResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable arg0, String arg1) {
+    public void onFailure(Throwable error, String content) {
         VehiclePurposeListFragment.getProgressDialog(fragment).cancel();
-        L.i(fragment.tag, "onFailure: " + arg1);
-        CommonViews.showAlertDialog(VehiclePurposeListFragment.getHome(fragment), "Error: " + arg1);
+        L.i(fragment.tag, "onFailure: " + content);
+        CommonViews.showAlertDialog(VehiclePurposeListFragment.getHome(fragment), "Error: " + content);
     }
 
     @Override

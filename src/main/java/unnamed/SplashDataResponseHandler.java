@@ -23,7 +23,7 @@ public class SplashDataResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable arg0, String arg1) {
+    public void onFailure(Throwable error, String content) {
         Splash.getProgressBar(splash).setVisibility(View.INVISIBLE);
         // The dialog's only action closes the splash, so a failed load offers no retry.
         CommonViews.showAlertDialog(Splash.getActivityContext(splash), "Failed to load data, apps will be closed", "CLOSE",

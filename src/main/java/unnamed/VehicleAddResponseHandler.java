@@ -17,11 +17,11 @@ public class VehicleAddResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable arg0, String arg1) {
+    public void onFailure(Throwable error, String content) {
         // The progress dialog is cancelled first on both paths so it does not stay over the alert.
         VehicleAdd.getProgressDialog(vehicleAdd).cancel();
-        L.i(VehicleAdd.getTag(vehicleAdd), "onFailure: " + arg1);
-        CommonViews.showAlertDialog(VehicleAdd.getActivityContext(vehicleAdd), "Unkown problem: " + arg1, "Close", null);
+        L.i(VehicleAdd.getTag(vehicleAdd), "onFailure: " + content);
+        CommonViews.showAlertDialog(VehicleAdd.getActivityContext(vehicleAdd), "Unkown problem: " + content, "Close", null);
     }
 
     @Override

@@ -16,11 +16,11 @@ public class VehicleListResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable arg0, String arg1) {
+    public void onFailure(Throwable error, String content) {
         // The progress dialog is cancelled first on both paths.
         VehicleListFragment.getProgressDialog(fragment).cancel();
-        L.i(fragment.tag, "onFailure: " + arg1);
-        CommonViews.showAlertDialog(VehicleListFragment.getHome(fragment), "Error: " + arg1);
+        L.i(fragment.tag, "onFailure: " + content);
+        CommonViews.showAlertDialog(VehicleListFragment.getHome(fragment), "Error: " + content);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class Home extends SherlockFragmentActivity{
 		transaction.commit();
 	}
 	
-	public FragmentTransaction getFragmentTransac(){
+	public FragmentTransaction getFragmentTransaction(){
 		return getSupportFragmentManager().beginTransaction();
 	}
 	

@@ -143,7 +143,7 @@ public class PurposeAdd extends SherlockActivity implements View.OnClickListener
 		purposeTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		purposeTypeSpinner.setAdapter(purposeTypeAdapter);
 		
-		String xBrand = vo.getVehicleType();	
+		String vehicleType = vo.getVehicleType();	
 		array_purposeType.clear();
 		
 		L.i(tag, "jumlah vehicle purpose type: " + Constant.vehicle_purpose_type.size());
@@ -151,7 +151,7 @@ public class PurposeAdd extends SherlockActivity implements View.OnClickListener
 		int vPType = 0;
 		for (int i = 0; i< Constant.vehicle_purpose_type.size(); i++){
 			
-			if ((xBrand.equals("5")) && (Constant.vehicle_purpose_type.get(i).getId().equals("1"))) {
+			if ((vehicleType.equals("5")) && (Constant.vehicle_purpose_type.get(i).getId().equals("1"))) {
 				// purpose type 1 is not offered for vehicle type 5
 				
 			}else{

@@ -39,7 +39,7 @@ public class ProfileTest extends OnBackend {
 		Constant.userObject.setCountry_id("0");
 		Constant.userObject.setCity("Bandung");
 		Home home = Robolectric.buildActivity(Home.class).setup().get();
-		home.getFragmentTransac().replace(R.id.welcomeContainer, new ProfileFragment()).commit();
+		home.getFragmentTransaction().replace(R.id.welcomeContainer, new ProfileFragment()).commit();
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals("Ann Lee", ((TextView) home.findViewById(R.id.profile_fullname)).getText().toString());

@@ -62,7 +62,7 @@ public class MenuView extends LinearLayout implements View.OnClickListener {
 	}
 
 	private void showFragment(Fragment fragment) {
-		home.getFragmentTransac().replace(R.id.welcomeContainer, fragment).commit();
+		home.getFragmentTransaction().replace(R.id.welcomeContainer, fragment).commit();
 		home.getDrawer().closeMenu();
 	}
 }
